@@ -1,0 +1,7 @@
+package co.galvanor.apps.kampnik.data.common;
+
+/**
+ * Placeholder class with no members.
+ */
+public class NetworkBoundResource {
+}
