@@ -1,0 +1,62 @@
+package co.galvanor.apps.kampnik.data;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DatabaseInstallerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        DatabaseInstaller.sForceFailure = false;
+    }
+
+    @Test
+    public void installedOnlyWhenFileExistsWithTheExpectedVersion() throws IOException {
+        DatabaseInstaller installer = new DatabaseInstaller(context, "test.db", 36);
+        assertFalse(installer.isDatabaseInstalled());
+
+        installer.databaseFile.getParentFile().mkdirs();
+        assertTrue(installer.databaseFile.createNewFile());
+        assertFalse("no version recorded yet", installer.isDatabaseInstalled());
+
+        new DatabaseInstaller(context, "test.db", 35).writeCurrentDatabaseVersion();
+        assertFalse("an older version is not current", installer.isDatabaseInstalled());
+
+        installer.writeCurrentDatabaseVersion();
+        assertTrue(installer.isDatabaseInstalled());
+
+        assertTrue(installer.delete());
+        assertFalse(installer.isDatabaseInstalled());
+    }
+
+    @Test
+    public void forcedFailureLeavesNothingInstalled() {
+        DatabaseInstaller installer = new DatabaseInstaller(context, "test.db", 36);
+        DatabaseInstaller.sForceFailure = true;
+        try {
+            installer.install();
+            fail("install must fail");
+        } catch (IOException expected) {
+            assertFalse(installer.isDatabaseInstalled());
+            assertFalse(new File(installer.databaseFile.getPath()).exists());
+        }
+    }
+}
