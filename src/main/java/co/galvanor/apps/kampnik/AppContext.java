@@ -20,7 +20,7 @@ public class AppContext extends Application {
 
     Navigator navigator;
 
-    com.b.a.b bus;
+    com.squareup.otto.Bus bus;
 
     FilterPreferences database;
 
@@ -39,7 +39,7 @@ public class AppContext extends Application {
 
         analytics = FirebaseAnalytics.getInstance(this);
         navigator = new Navigator();
-        bus = new com.b.a.b();
+        bus = new com.squareup.otto.Bus();
         database = new FilterPreferences(getApplicationContext());
         // A placeholder so getCampgroundSource never returns null before the database is usable.
         campgroundSource = new NoOpPoiCallback();
@@ -59,7 +59,7 @@ public class AppContext extends Application {
         return navigator;
     }
 
-    public com.b.a.b getBus() {
+    public com.squareup.otto.Bus getBus() {
         return bus;
     }
 
@@ -81,7 +81,7 @@ public class AppContext extends Application {
      */
     public void startDeployment() {
         if (deployTask!=null) {
-            getBus().c(new DeployStartedEvent());
+            getBus().post(new DeployStartedEvent());
             return;
         }
 
@@ -134,7 +134,7 @@ public class AppContext extends Application {
         protected void onPreExecute() {
             Log.v(tag, "onPreExecute");
             super.onPreExecute();
-            getBus().c(new DeployStartedEvent());
+            getBus().post(new DeployStartedEvent());
         }
 
         /**
@@ -178,9 +178,9 @@ public class AppContext extends Application {
 
             if (result) {
                 AppContext.this.useRemoteSource();
-                AppContext.this.getBus().c(new DeployedEvent());
+                AppContext.this.getBus().post(new DeployedEvent());
             } else {
-                AppContext.this.getBus().c(new DeployFailedEvent());
+                AppContext.this.getBus().post(new DeployFailedEvent());
             }
         }
     }

@@ -27,7 +27,7 @@ public class BasePresenter<V extends LoadingView> {
     }
 
     public void onBindView() {
-        appContext.getBus().a(this);
+        appContext.getBus().register(this);
     }
 
     /**
@@ -36,7 +36,7 @@ public class BasePresenter<V extends LoadingView> {
      */
     public void onUnbindView() {
         try {
-            appContext.getBus().b(this);
+            appContext.getBus().unregister(this);
         } catch (Exception e) {
             Log.e(TAG, "onUnbindView", e);
         }

@@ -38,6 +38,6 @@ abstract class CampgroundListPresenter extends BasePresenter<ListView> {
 
     public abstract void reload();
 
-    @com.b.a.h
+    @com.squareup.otto.Subscribe
     public void onReferenceLocationChanged(AppContext.DeployIdleEvent event) { reload(); }
 }

@@ -18,7 +18,7 @@ public class FavoritesPresenter extends CampgroundListPresenter {
                 .loadFavorites(getAppContext().getLocationTracker().getFallbackLocation());
     }
 
-    @com.b.a.h
+    @com.squareup.otto.Subscribe
     public void onFavoritesGet(PoiCallback.NearbyPois callback) {
         // The result arrives over the bus, so loading is hidden only when it is delivered.
         getView().showCampgrounds(callback.pois, callback.location);

@@ -35,13 +35,13 @@ class MapPresenter extends BasePresenter<MapView2> {
         getAppContext().getCampgroundSource().removeFavorite(poiDetails.getId());
     }
 
-    @com.b.a.h
+    @com.squareup.otto.Subscribe
     public void onFavoriteChanged(PoiCallback.Updated callback) {
         getView().refreshFavorites();
         if(RateAppWidget.shouldShowRateApp(getAppContext())) { getView().showRateApp(); }
     }
 
-    @com.b.a.h
+    @com.squareup.otto.Subscribe
     public void onCampgroundGet(PoiCallback.PoiById callback) {
         if(callback == null) return;
         PoiDetails poiDetails = callback.poi;
@@ -54,7 +54,7 @@ class MapPresenter extends BasePresenter<MapView2> {
         getAppContext().getCampgroundSource().loadNearbyCampgrounds(location, 10, new int[]{poiDetails.getId()});
     }
 
-    @com.b.a.h
+    @com.squareup.otto.Subscribe
     public void onCampgroundsGet(PoiCallback.PoisInArea callback) {
         getView().showCampgrounds(callback.pois);
     }
