@@ -2,15 +2,32 @@ package co.galvanor.apps.kampnik;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 
 import co.galvanor.apps.kampnik.amenities.AsyncPoiController;
 import co.galvanor.apps.kampnik.amenities.FilterPreferences;
 import co.galvanor.apps.kampnik.amenities.NoOpPoiCallback;
 import co.galvanor.apps.kampnik.amenities.PoiCallback;
 import co.galvanor.apps.kampnik.amenities.PoiDatabaseManager;
+import co.galvanor.apps.kampnik.common.AppExecutors;
+import co.galvanor.apps.kampnik.common.ServiceLocator;
+import co.galvanor.apps.kampnik.data.DatabaseInstaller;
+import co.galvanor.apps.kampnik.data.DatabaseInstallerTask;
+import co.galvanor.apps.kampnik.data.KampnikData;
+import co.galvanor.apps.kampnik.data.LocationData;
+import co.galvanor.apps.kampnik.data.PoiData;
+import co.galvanor.apps.kampnik.data.Session;
+import co.galvanor.apps.kampnik.data.UserData;
+import co.galvanor.apps.kampnik.data.dao.KampnikDao;
+import co.galvanor.apps.kampnik.data.dao.UserDao;
+import co.galvanor.apps.kampnik.data.dao.UserLocalDao;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -33,11 +50,37 @@ public class AppContext extends Application {
 
     FirebaseAnalytics analytics;
 
+    ServiceLocator serviceLocator;
+
+    Session session;
+
+    UserDao userDao;
+
+    final MutableLiveData<InstallState> installState = new MutableLiveData<>();
+
+    public enum InstallState {
+        Installing, Installed, Failed
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
 
         analytics = FirebaseAnalytics.getInstance(this);
+
+        // The services of the current screens, registered under the class they are asked for by.
+        serviceLocator = new ServiceLocator();
+        serviceLocator.registerService(AppExecutors.class, new AppExecutors());
+        serviceLocator.registerService(PoiData.class, PoiData.createDatabaseInstance(this));
+        userDao = new UserLocalDao(this, null);
+        serviceLocator.registerService(UserDao.class, userDao);
+        session = new Session(this);
+        serviceLocator.registerService(Session.class, session);
+        serviceLocator.registerService(KampnikDao.class, new KampnikDao(userDao, session, getString(R.string.api_key)));
+        serviceLocator.registerService(KampnikData.class, new KampnikData(this));
+        serviceLocator.registerService(UserData.class, new UserData(this));
+        serviceLocator.registerService(LocationData.class, new LocationData(this));
+
         navigator = new Navigator();
         bus = new com.squareup.otto.Bus();
         database = new FilterPreferences(getApplicationContext());
@@ -73,6 +116,71 @@ public class AppContext extends Application {
 
     public LocationTracker getLocationTracker() {
         return locationTracker;
+    }
+
+    /**
+     * Screen tracking: logs the screen's class name.
+     */
+    public void a(Class<?> screen) {
+        final Bundle bundle = new Bundle();
+        bundle.putString("screen_name", screen.getSimpleName());
+        logEvent("view_screen", bundle);
+    }
+
+    public ServiceLocator b() {
+        return serviceLocator;
+    }
+
+    public Session c() {
+        return session;
+    }
+
+    /**
+     * True when the campground database is installed and current.
+     */
+    public boolean e() {
+        return databaseInstaller(this).isDatabaseInstalled();
+    }
+
+    /**
+     * True when the user has no account.
+     */
+    public boolean f() {
+        return userDao.getUserSync().isAnonymous();
+    }
+
+    /**
+     * Starts installing the database unless an install is running, and reports Installing, then
+     * Installed or Failed.
+     */
+    public LiveData<InstallState> getInstallState() {
+        if (installState.getValue() != InstallState.Installing) {
+            installState.setValue(InstallState.Installing);
+            new DatabaseInstallerTask(databaseInstaller(this), new DatabaseInstallerTask.Callbacks() {
+                @Override
+                public void onInstalled() {
+                    installState.setValue(InstallState.Installed);
+                }
+
+                @Override
+                public void onError() {
+                    installState.setValue(InstallState.Failed);
+                }
+            }).execute();
+        }
+        return installState;
+    }
+
+    public static DatabaseInstaller databaseInstaller(Context context) {
+        return new DatabaseInstaller(context, PoiData.DATABASE_NAME, PoiData.DATABASE_VERSION);
+    }
+
+    /**
+     * Deletes the installed database and all preferences, so the next start installs again.
+     */
+    public void wipe() {
+        databaseInstaller(this).delete();
+        PreferenceManager.getDefaultSharedPreferences(this).edit().clear().apply();
     }
 
     /**

@@ -3,7 +3,7 @@ package co.galvanor.apps.kampnik;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.app.a;
+import androidx.core.content.ContextCompat;
 
 public class LocationTracker {
 
@@ -46,7 +46,7 @@ public class LocationTracker {
     }
 
     public boolean hasFineLocationPermission() {
-        return a.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        return ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

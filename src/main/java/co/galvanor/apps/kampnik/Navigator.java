@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import co.galvanor.apps.kampnik.amenities.Poi;
 import co.galvanor.apps.kampnik.amenities.PoiDetails;
@@ -12,24 +12,20 @@ import co.galvanor.apps.kampnik.ui.AboutActivity;
 import co.galvanor.apps.kampnik.ui.BaseActivity;
 import co.galvanor.apps.kampnik.ui.BrowserActivity;
 import co.galvanor.apps.kampnik.ui.DetailActivity;
-import co.galvanor.apps.kampnik.ui.FavoritesActivity;
-import co.galvanor.apps.kampnik.ui.FeedbackCampgroundActivity;
-import co.galvanor.apps.kampnik.ui.FeedbackCommentsActivity;
-import co.galvanor.apps.kampnik.ui.GroupActivity;
-import co.galvanor.apps.kampnik.ui.GroupPickerActivity;
-import co.galvanor.apps.kampnik.ui.GroupsActivity;
-import co.galvanor.apps.kampnik.ui.MainActivity;
 import co.galvanor.apps.kampnik.ui.SearchActivity;
-import co.galvanor.apps.kampnik.ui.SettingsActivity;
 import co.galvanor.apps.kampnik.ui.StreetViewActivity;
-import co.galvanor.apps.kampnik.ui.WelcomeActivity;
+import co.galvanor.apps.kampnik.ui.home.HomeActivity;
+import co.galvanor.apps.kampnik.ui.welcome.WelcomeActivity;
 import co.galvanor.apps.kampnik.util.CampUtils;
 
-import com.google.android.gms.common.GoogleApiAvailability;
+import java.io.InputStream;
+import java.util.Scanner;
 
 public class Navigator {
 
     private static final String TAG = Navigator.class.getSimpleName();
+
+    public static final int GROUP_PICKER_REQUEST_CODE = 2000;
 
     public void openWelcome(BaseActivity act, boolean upgrade) {
         Intent intent = new Intent(act, WelcomeActivity.class);
@@ -41,18 +37,18 @@ public class Navigator {
     }
 
     /**
-     * CLEAR_TOP plus SINGLE_TOP reuse a running MainActivity and pop everything above it, so the
+     * CLEAR_TOP plus SINGLE_TOP reuse a running HomeActivity and pop everything above it, so the
      * new extras arrive through onNewIntent rather than a fresh instance.
      */
     public void openMain(BaseActivity act) {
-        Intent intent = new Intent(act, MainActivity.class);
+        Intent intent = new Intent(act, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         act.startActivity(intent);
     }
 
     public void openMainWithCampground(BaseActivity act, PoiDetails campground) {
-        Intent intent = new Intent(act, MainActivity.class);
+        Intent intent = new Intent(act, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // These extra keys are string literals repeated across methods; the receiving activities
@@ -62,7 +58,7 @@ public class Navigator {
     }
 
     public void openMainWithSearchResult(BaseActivity act, Poi result) {
-        Intent intent = new Intent(act, MainActivity.class);
+        Intent intent = new Intent(act, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("co.galvanor.apps.kampnik.extras.search_result", result);
@@ -74,7 +70,7 @@ public class Navigator {
         intent.putExtra("co.galvanor.apps.kampnik.extras.campground", campground);
 
         // campground must be non-null; its email is what decides the type passed along.
-        int campType = CampUtils.getCampgroundType((Context) act, campground.getEmail());
+        int campType = CampUtils.getMarkerColorRes((Context) act, campground.getEmail());
         intent.putExtra("co.galvanor.apps.kampnik.extras.campground_type", campType);
 
         act.startActivity(intent);
@@ -95,43 +91,43 @@ public class Navigator {
     }
 
     public void openFavorites(BaseActivity act) {
-        Intent intent = new Intent(act, FavoritesActivity.class);
+        Intent intent = new Intent(act, HomeActivity.class);
         act.startActivity(intent);
     }
 
     public void openGroups(BaseActivity act) {
-        act.startActivity(new Intent(act, GroupsActivity.class));
+        act.startActivity(new Intent(act, HomeActivity.class));
     }
 
     public void openGroup(BaseActivity act, String id) {
-        Intent intent = new Intent(act, GroupActivity.class);
+        Intent intent = new Intent(act, HomeActivity.class);
         intent.putExtra("co.galvanor.apps.kampnik.extras.group_id", id);
         act.startActivity(intent);
     }
 
     public void openGroupPicker(BaseActivity act, PoiDetails campground) {
-        Intent intent = new Intent(act, GroupPickerActivity.class);
+        Intent intent = new Intent(act, HomeActivity.class);
         intent.putExtra("co.galvanor.apps.kampnik.extras.campground", campground);
         // The picker's answer returns to act's onActivityResult under
-        // GroupPickerActivity.REQUEST_CODE.
-        act.startActivityForResult(intent, GroupPickerActivity.REQUEST_CODE);
+        // GROUP_PICKER_REQUEST_CODE.
+        act.startActivityForResult(intent, GROUP_PICKER_REQUEST_CODE);
     }
 
 
 
     public void openFeedbackComments(BaseActivity act) {
-        Intent intent = new Intent(act, FeedbackCommentsActivity.class);
+        Intent intent = new Intent(act, HomeActivity.class);
         act.startActivity(intent);
     }
 
     public void openFeedbackCampground(BaseActivity act, PoiDetails campground) {
-        Intent intent = new Intent(act, FeedbackCampgroundActivity.class);
+        Intent intent = new Intent(act, HomeActivity.class);
         intent.putExtra("co.galvanor.apps.kampnik.extras.campground", campground);
         act.startActivity(intent);
     }
 
     public void openSettings(BaseActivity act) {
-        Intent intent = new Intent(act, SettingsActivity.class);
+        Intent intent = new Intent(act, HomeActivity.class);
         act.startActivity(intent);
     }
 
@@ -141,7 +137,7 @@ public class Navigator {
     }
 
     public void openHelp(BaseActivity act) {
-        CampUtils.openUrl(act, "http://app.example/help.html");
+        CampUtils.openUrlInCustomTab(act, "http://app.example/help.html");
     }
 
     public void openLicenses(BaseActivity act) {
@@ -154,35 +150,35 @@ public class Navigator {
     }
 
     public void openEula(BaseActivity act) {
-        CampUtils.openUrl(act, "http://app.example/eula.html");
+        CampUtils.openUrlInCustomTab(act, "http://app.example/eula.html");
     }
 
     public void openPrivacy(BaseActivity act) {
-        CampUtils.openUrl(act, "http://app.example/privacy.html");
+        CampUtils.openUrlInCustomTab(act, "http://app.example/privacy.html");
     }
 
     public void openDeveloperSite(BaseActivity act) {
-        CampUtils.openUrl(act, "http://www.studio.example");
+        CampUtils.openUrlInCustomTab(act, "http://www.studio.example");
     }
 
     public void openAppSite(BaseActivity act) {
-        CampUtils.openUrl(act, "http://www.app.example");
+        CampUtils.openUrlInCustomTab(act, "http://www.app.example");
     }
 
     public void openUsCampgrounds(BaseActivity act) {
-        CampUtils.openUrl(act, "http://www.uscampgrounds.info");
+        CampUtils.openUrlInCustomTab(act, "http://www.uscampgrounds.info");
     }
 
     public void openUrl(BaseActivity act, String url) {
-        CampUtils.openUrl(act, url);
+        CampUtils.openUrlInCustomTab(act, url);
     }
 
     public void openMapsLocation(BaseActivity act, double lat, double lng, String query) {
-        CampUtils.openMapLocation(act, lat, lng, query);
+        CampUtils.openGoogleMapsLocation(act, lat, lng, query);
     }
 
     public void openMapsDirections(BaseActivity act, double lat, double lng, String query) {
-        CampUtils.openMapDirections(act, lat, lng, query);
+        CampUtils.openGoogleMapsDirections(act, lat, lng, query);
     }
 
     public void dialPhone(BaseActivity act, String number) {
@@ -200,11 +196,24 @@ public class Navigator {
 
     public void openOpenSourceNotices(final BaseActivity baseActivity) {
         // Text comes from Google Play services at call time and may be null on devices without it.
-        final String notices = GoogleApiAvailability.getInstance().getOpenSourceSoftwareLicenseInfo(baseActivity);
+        final String notices = getOpenSourceSoftwareLicenseInfo(baseActivity);
         // The null listener on the OK button just dismisses the dialog.
-        new d.a(baseActivity)
-                .a(baseActivity.getString(R.string.preference_title_google_notices))
-                .b(notices)
-                .a(baseActivity.getString(R.string.ok), null).b().show();
+        new AlertDialog.Builder(baseActivity)
+                .setTitle(baseActivity.getString(R.string.preference_title_google_notices))
+                .setMessage(notices)
+                .setPositiveButton(baseActivity.getString(R.string.ok), null).create().show();
+    }
+
+    /**
+     * Reads the notices Google Play services ships as its raw resource oss_notice; null when it
+     * cannot be read.
+     */
+    private String getOpenSourceSoftwareLicenseInfo(Context context) {
+        try (InputStream in = context.getContentResolver().openInputStream(
+                Uri.parse("android.resource://com.google.android.gms/raw/oss_notice"))) {
+            return new Scanner(in).useDelimiter("\\A").next();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -65,7 +65,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9000, new Runnable() {
             @Override
             public void run() {
-                PoiDetails poiDet = poiStore.findPoi(id);
+                PoiDetails poiDet = poiStore.getDetails(id);
                 deliver(new PoiById(poiDet));
             }
         });
@@ -76,7 +76,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9013, new Runnable() {
             @Override
             public void run() {
-                ArrayList<PoiDetails> poiList = poiStore.getPoisInRegion(location, regionName);
+                ArrayList<PoiDetails> poiList = poiStore.searchGroup(location, regionName);
                 deliver(new PoisInRegion(poiList, location));
             }
         });
@@ -87,7 +87,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9001, new Runnable() {
             @Override
             public void run() {
-                ArrayList<PoiDetails> poiList = poiStore.searchPois(location, filter);
+                ArrayList<PoiDetails> poiList = poiStore.search(location, filter);
                 deliver(new SearchResults(poiList, location));
             }
         });
@@ -98,7 +98,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9020, new Runnable() {
             @Override
             public void run() {
-                ArrayList<PoiDetails> poiList = poiStore.getPoisInArea(location, radius, filter);
+                ArrayList<PoiDetails> poiList = poiStore.searchNearby(location, radius, filter);
                 deliver(new PoisInArea(poiList, location));
             }
         });
@@ -109,7 +109,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9002, new Runnable() {
             @Override
             public void run() {
-                ArrayList<PoiDetails> poiList = poiStore.getFilteredPois(location, bounds, t2Filter);
+                ArrayList<PoiDetails> poiList = poiStore.searchBounds(location, bounds, t2Filter);
                 deliver(new FilteredPois(poiList));
             }
         });
@@ -120,7 +120,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9004, new Runnable() {
             @Override
             public void run() {
-                ArrayList<Poi> poiList = poiStore.getPoisByGroup(name);
+                ArrayList<Poi> poiList = poiStore.loadPois(name);
                 deliver(new PoisByGroup(poiList));
             }
         });
@@ -131,7 +131,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9005, new Runnable() {
             @Override
             public void run() {
-                ArrayList<Poi> poiList = poiStore.getAllPois();
+                ArrayList<Poi> poiList = poiStore.getRecents();
                 // Delivers Bookmarks even though this is the all-POIs query; listeners rely on
                 // this pairing.
                 deliver(new Bookmarks(poiList));
@@ -144,7 +144,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9006, new Runnable() {
             @Override
             public void run() {
-                poiStore.removeBookmark(id);
+                poiStore.removeFavorite(id);
                 // A null event posts nothing and only hides progress, so callers get no event when
                 // a bookmark is removed.
                 deliver(null);
@@ -157,7 +157,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9007, new Runnable() {
             @Override
             public void run() {
-                poiStore.clearBookmarks();
+                poiStore.clearAll();
                 deliver(new Cleared());
             }
         });
@@ -168,7 +168,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9008, new Runnable() {
             @Override
             public void run() {
-                ArrayList<PoiDetails> poiList = poiStore.getNearbyPois(location);
+                ArrayList<PoiDetails> poiList = poiStore.getFavoritePois(location);
                 deliver(new NearbyPois(poiList, location));
             }
         });
@@ -179,7 +179,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9009, new Runnable() {
             @Override
             public void run() {
-                poiStore.addBookmark(id);
+                poiStore.addFavorite(id);
                 deliver(new Updated());
             }
         });
@@ -190,7 +190,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9010, new Runnable() {
             @Override
             public void run() {
-                poiStore.updateBookmark(id);
+                poiStore.addRecent(id);
                 deliver(new Updated());
             }
         });
@@ -201,7 +201,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9011, new Runnable() {
             @Override
             public void run() {
-                ArrayList<Tag> poiList = poiStore.getBookmarks();
+                ArrayList<Tag> poiList = poiStore.getGroups();
                 deliver(new AllPois(poiList));
             }
         });
@@ -212,7 +212,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9012, new Runnable() {
             @Override
             public void run() {
-                ArrayList<Tag> poiList = poiStore.getPoisByCategory(categoryId);
+                ArrayList<Tag> poiList = poiStore.getGroupsContaining(categoryId);
                 deliver(new PoisByCategory(poiList));
             }
         });
@@ -257,7 +257,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9017, new Runnable() {
             @Override
             public void run() {
-                poiStore.addPoiToGroup(id, name);
+                poiStore.addToGroup(id, name);
                 deliver(new PoiAdded());
             }
         });
@@ -279,7 +279,7 @@ public class AsyncPoiController implements PoiCallback {
         postToWorker(9019, new Runnable() {
             @Override
             public void run() {
-                deliver(new PoiDetail(poiStore.getPoiEntry(poi)));
+                deliver(new PoiDetail(poiStore.buildEntry(poi)));
             }
         });
     }

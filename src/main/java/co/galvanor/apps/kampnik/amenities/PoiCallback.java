@@ -214,7 +214,7 @@ public interface PoiCallback {
     }
 
     /**
-     * Posted for showPoi. The POI is whatever the store's findPoi returned, which may be null if
+     * Posted for showPoi. The POI is whatever the store's getDetails returned, which may be null if
      * there is no match.
      */
     public class PoiById extends PoiEvent {

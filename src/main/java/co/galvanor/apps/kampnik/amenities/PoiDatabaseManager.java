@@ -364,7 +364,7 @@ public class PoiDatabaseManager {
         if (data.containsKey("favorites")) {
             ArrayList<Integer> favorites = (ArrayList<Integer>) data.get("favorites");
             for (int poiId : favorites) {
-                dbManager.addBookmark(poiId);
+                dbManager.addFavorite(poiId);
             }
             Log.i(TAG, "Upgraded " + favorites.size() + " favorites");
         } else {
@@ -382,7 +382,7 @@ public class PoiDatabaseManager {
                 ArrayList<Integer> pois = groups.get(groupName);
                 if (pois != null) {
                     for (int poiId : pois) {
-                        dbManager.addPoiToGroup(poiId, groupName);
+                        dbManager.addToGroup(poiId, groupName);
                     }
                 }
             }
@@ -391,7 +391,7 @@ public class PoiDatabaseManager {
             Log.i(TAG, "No groups upgraded");
         }
 
-        dbManager.release();
+        dbManager.close();
     }
 
     private static boolean hasColumn(SQLiteDatabase db, String column, String table) {

@@ -8,18 +8,15 @@ import androidx.lifecycle.MutableLiveData;
 import co.galvanor.apps.kampnik.AppContext;
 import co.galvanor.apps.kampnik.common.AppExecutors;
 import co.galvanor.apps.kampnik.common.ServiceLocator;
+import co.galvanor.apps.kampnik.data.common.ApiResponse;
 import co.galvanor.apps.kampnik.data.common.Resource;
+import co.galvanor.apps.kampnik.data.dao.KampnikApi;
 import co.galvanor.apps.kampnik.data.dao.KampnikDao;
 import co.galvanor.apps.kampnik.data.dao.UserDao;
 import co.galvanor.apps.kampnik.data.model.RegistrationModel;
 import co.galvanor.apps.kampnik.data.sync.ChangeLog;
 
 import org.json.JSONArray;
-
-import unnamed.S;
-import unnamed.V;
-import unnamed.aa;
-import unnamed.ca;
 
 /**
  * Kampnik Data Service
@@ -97,11 +94,11 @@ public class KampnikData {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            final ca response = kampnikDao.registerUser(email, name);
+            final ApiResponse<Void> response = kampnikDao.registerUser(email, name);
 
-            // Field a carries the HTTP status and field b a service error code used to choose the
-            // error.
-            switch (response.a) {
+            // Field status carries the HTTP status and field code a service error code used to
+            // choose the error.
+            switch (response.status) {
                 case 200:
                     registrationModel.setRegistrationState(RegistrationModel.RegistrationState.Registered);
                     result.postValue(Resource.success(registrationModel));
@@ -116,13 +113,13 @@ public class KampnikData {
                 // error.
                 case 401: {
                     // Process specific error codes
-                    if (response.b==2000) {
+                    if (response.code==2000) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.AlreadyRegistered);
                     }
-                    if (response.b==2001) {
+                    if (response.code==2001) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.NameFlagged);
                     }
-                    if (response.b==1002) {
+                    if (response.code==1002) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.AppVersionNotSupported);
                     }
                     result.postValue(Resource.error(registrationModel));
@@ -132,7 +129,7 @@ public class KampnikData {
                 default: {
                     // Code -2 marks the service as unreachable; any other status or code maps to
                     // the generic error.
-                    if (response.b == -2) {
+                    if (response.code == -2) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.ServiceUnavailable);
                     } else {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.Error);
@@ -167,10 +164,10 @@ public class KampnikData {
                 e.printStackTrace();
             }
 
-            final ca response =
+            final ApiResponse<Void> response =
                     kampnikDao.requestRegistrationCode(email);
 
-            switch (response.a) {
+            switch (response.status) {
                 case 200:
                     registrationModel.setRegistrationState(RegistrationModel.RegistrationState.Registered);
                     result.postValue(Resource.success(registrationModel));
@@ -183,20 +180,20 @@ public class KampnikData {
 
                 case 401:
                     // Process specific error codes
-                    if (response.b==2003) {
+                    if (response.code==2003) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.NotFound);
                     }
-                    if (response.b==2006) {
+                    if (response.code==2006) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.NotFound);
                     }
-                    if (response.b==1002) {
+                    if (response.code==1002) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.AppVersionNotSupported);
                     }
                     result.postValue(Resource.error(registrationModel));
                     break;
 
                 default:
-                    if (response.b == -2) {
+                    if (response.code == -2) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.ServiceUnavailable);
                     } else {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.Error);
@@ -232,14 +229,14 @@ public class KampnikData {
                 e.printStackTrace();
             }
 
-            final aa.n response =
+            final KampnikApi.VerifyResponse response =
                     kampnikDao.verifyUser(session.getEmail(), code);
 
-            switch (response.a) {
+            switch (response.status) {
                 case 200:
                     // The name returned by the server replaces the session username.
-                    session.setUsername(response.c);
-                    registrationModel.setName(response.c);
+                    session.setUsername(response.getData());
+                    registrationModel.setName(response.getData());
                     registrationModel.setRegistrationState(RegistrationModel.RegistrationState.Verified);
                     result.postValue(Resource.success(registrationModel));
                     break;
@@ -251,20 +248,20 @@ public class KampnikData {
 
                 case 401:
                     // Process specific error codes
-                    if (response.b==2003) {
+                    if (response.code==2003) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.NotFound);
                     }
-                    if (response.b==2006) {
+                    if (response.code==2006) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.NotFound);
                     }
                     // Checks run in order, so if more than one matched, the last one would win.
-                    if (response.b==2002) {
+                    if (response.code==2002) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.EmailInvalid);
                     }
-                    if (response.b==2004) {
+                    if (response.code==2004) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.InvalidCode);
                     }
-                    if (response.b==1002) {
+                    if (response.code==1002) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.AppVersionNotSupported);
                     }
 
@@ -272,7 +269,7 @@ public class KampnikData {
                     break;
 
                 default:
-                    if (response.b == -2) {
+                    if (response.code == -2) {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.ServiceUnavailable);
                     } else {
                         registrationModel.setRegistrationError(RegistrationModel.RegistrationError.Error);
@@ -294,7 +291,7 @@ public class KampnikData {
         userDao.writeChangeLog();
 
         // Run synchronize task
-        appExecutors.network().execute(new V(this));
+        appExecutors.network().execute(() -> a());
     }
 
     /**
@@ -307,14 +304,14 @@ public class KampnikData {
         JSONArray changes = changeLog.getChanges();
 
         // A null change list is sent as an empty array.
-        final aa.j response = kampnikDao.updateProfile(changes != null ?
+        final KampnikApi.ProfileResponse response = kampnikDao.updateProfile(changes != null ?
                 changes : new JSONArray());
 
-        if (response.a != 200) return;
-        if (response.b != 0) return;
+        if (response.status != 200) return;
+        if (response.code != 0) return;
 
         // The profile write and log clear are handed to the main executor.
-        appExecutors.main().execute(new S(this, response,
+        appExecutors.main().execute(() -> a(response,
                 changeLog));
     }
 
@@ -322,8 +319,8 @@ public class KampnikData {
      * Stores the returned profile and only then clears the change log, so the changes persist if
      * the write throws.
      */
-    public void a(aa.j response, ChangeLog changeLog) {
-        userDao.writeUserProfile(response.c);
+    public void a(KampnikApi.ProfileResponse response, ChangeLog changeLog) {
+        userDao.writeUserProfile(response.getData());
         changeLog.clear();
     }
 

@@ -6,6 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import co.galvanor.apps.kampnik.data.dao.NationalParkDao;
 import co.galvanor.apps.kampnik.data.dao.PoiDao;
 import co.galvanor.apps.kampnik.data.dao.RecreationAreaDao;
 import co.galvanor.apps.kampnik.data.dao.SearchDao;
@@ -55,6 +56,8 @@ public abstract class PoiData extends RoomDatabase {
     public abstract WeatherDao weatherDao();
     public abstract RecreationAreaDao recreationAreaDao();
     public abstract SearchDao searchDao();
+    // national_park_table ships in the asset file but is not one of the entities above.
+    public abstract NationalParkDao nationalParkDao();
 
     // Builds from the bundled asset on first open; with destructive fallback a version mismatch
     // recreates the database, losing its local contents.

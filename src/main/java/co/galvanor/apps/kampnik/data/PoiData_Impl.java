@@ -9,6 +9,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import co.galvanor.apps.kampnik.data.dao.NationalParkDao;
+import co.galvanor.apps.kampnik.data.dao.NationalParkDao_Impl;
 import co.galvanor.apps.kampnik.data.dao.PoiDao;
 import co.galvanor.apps.kampnik.data.dao.PoiDao_Impl;
 import co.galvanor.apps.kampnik.data.dao.RecreationAreaDao;
@@ -31,6 +33,8 @@ public final class PoiData_Impl extends PoiData {
   public volatile SearchDao _searchDao;
 
   public volatile WeatherDao _weatherDao;
+
+  public volatile NationalParkDao _nationalParkDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -257,7 +261,7 @@ public final class PoiData_Impl extends PoiData {
     // notified through that table.
     _shadowTablesMap.put("KSearch", "KSearch_content");
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "KCampground","KCampgroundType","KState","KSearchProps","KSearch","KRecreationArea","KWeather");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "KCampground","KCampgroundType","KState","KSearchProps","KSearch","KRecreationArea","KWeather","national_park_table");
   }
 
   @Override
@@ -344,6 +348,20 @@ public final class PoiData_Impl extends PoiData {
           _weatherDao = new WeatherDao_Impl(this);
         }
         return _weatherDao;
+      }
+    }
+  }
+
+  @Override
+  public NationalParkDao nationalParkDao() {
+    if (_nationalParkDao != null) {
+      return _nationalParkDao;
+    } else {
+      synchronized(this) {
+        if(_nationalParkDao == null) {
+          _nationalParkDao = new NationalParkDao_Impl(this);
+        }
+        return _nationalParkDao;
       }
     }
   }

@@ -17,6 +17,8 @@ import androidx.work.impl.WorkManagerImpl;
 
 import co.galvanor.apps.kampnik.AppContext;
 import co.galvanor.apps.kampnik.common.KampnikUtils;
+import co.galvanor.apps.kampnik.data.common.ApiResponse;
+import co.galvanor.apps.kampnik.data.dao.KampnikApi;
 import co.galvanor.apps.kampnik.data.dao.KampnikDao;
 import co.galvanor.apps.kampnik.data.dao.UserDao;
 import co.galvanor.apps.kampnik.data.sync.ChangeLog;
@@ -25,9 +27,6 @@ import co.galvanor.apps.kampnik.data.sync.ContactLog;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
-
-import unnamed.aa;
 
 /**
  * Runs a two-phase sync: first the profile change log is uploaded, then any queued contact
@@ -124,14 +123,14 @@ public class SyncWorker extends Worker {
                 records = new JSONArray();
             }
 
-            aa.j<JSONObject> response = kampnikService.updateProfile(records);
-            if (response.a == 200) {
-                userData.writeUserProfile(response.a());
+            KampnikApi.ProfileResponse response = kampnikService.updateProfile(records);
+            if (response.status == 200) {
+                userData.writeUserProfile(response.getData());
                 // The log is cleared only after the profile from the response is stored. A failure
                 // before this point leaves the changes queued for the next run.
                 changeLog.clear();
                 profileUpdateResult = Result.success();
-            } else if (response.a == 429) {
+            } else if (response.status == 429) {
                 profileUpdateResult = Result.retry();
             } else {
                 profileUpdateResult = Result.failure();
@@ -161,11 +160,11 @@ public class SyncWorker extends Worker {
             } else {
                 String referrer = KampnikUtils.getReferrer(appContext);
 
-                aa.j<JSONObject> response = kampnikService.submitFeedback(contactLog, referrer);
-                if (response.a == 200) {
+                ApiResponse<Void> response = kampnikService.submitFeedback(contactLog, referrer);
+                if (response.status == 200) {
                     contactLog.clear();
                     feedbackUploadResult = Result.success();
-                } else if (response.a == 429) {
+                } else if (response.status == 429) {
                     feedbackUploadResult = Result.retry();
                 } else {
                     feedbackUploadResult = Result.failure();

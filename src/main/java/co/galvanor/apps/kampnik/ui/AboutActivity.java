@@ -2,9 +2,10 @@ package co.galvanor.apps.kampnik.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +27,8 @@ public class AboutActivity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.c(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         // Zero-width spaces between characters let the text wrap anywhere
         ((TextView)findViewById(R.id.about_desc))
@@ -51,7 +52,7 @@ public class AboutActivity extends BaseActivity {
         findViewById(R.id.go_to_uscampgrounds).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getAppContext().getNavigator().openDataSourceSite(AboutActivity.this);
+                getAppContext().getNavigator().openUsCampgrounds(AboutActivity.this);
             }
         });
 
@@ -67,7 +68,7 @@ public class AboutActivity extends BaseActivity {
                 // Declining only hides the card here and records the event; whether it stays
                 // hidden next time is up to RateAppWidget.shouldShow.
                 rateCard.setVisibility(View.GONE);
-                getAppContext().trackEvent("rate", "about", "no");
+                getAppContext().logActionEvent("rate", "about", "no");
             }
         });
         rateAppWidget.setRateNowClickListener(new View.OnClickListener() {
@@ -75,9 +76,9 @@ public class AboutActivity extends BaseActivity {
             public void onClick(View v) {
                 // Hides the card after launching the rating flow so it is not offered twice on
                 // this screen.
-                getAppContext().getNavigator().rateApp((Activity) AboutActivity.this);
+                getAppContext().getNavigator().openPlayStoreListing((Activity) AboutActivity.this);
                 rateCard.setVisibility(View.GONE);
-                getAppContext().trackEvent("rate", "about", "yes");
+                getAppContext().logActionEvent("rate", "about", "yes");
             }
         });
     }
@@ -87,8 +88,10 @@ public class AboutActivity extends BaseActivity {
 
         boolean result = super.onCreateOptionsMenu(menu);
 
-        // Hides the About entry from the shared menu, since the user is already on this screen.
-        menu.findItem(R.id.action_about).setVisible(false);
+        // Hides the About entry from the shared menu, since the user is already on this screen; the
+        // current BaseActivity inflates no shared menu.
+        MenuItem aboutItem = menu.findItem(R.id.action_about);
+        if (aboutItem != null) aboutItem.setVisible(false);
 
         return result;
     }    

@@ -2,9 +2,9 @@ package co.galvanor.apps.kampnik.ui;
 
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.an;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,7 @@ import co.galvanor.apps.kampnik.LocationTracker;
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.amenities.PoiDetails;
 import co.galvanor.apps.kampnik.ui.adapter.CampgroundListAdapter;
-import co.galvanor.apps.kampnik.ui.adapter.ItemViewHolder;
-import co.galvanor.apps.kampnik.ui.adapter.SectionAdapter;
+import co.galvanor.apps.kampnik.ui.common.SectionedAdapter;
 
 import java.util.ArrayList;
 
@@ -27,7 +26,7 @@ public abstract class AbstractListFragment<P extends CampgroundListPresenter>
         extends BaseFragment implements ListView {
     protected RecyclerView recyclerView;
     protected ProgressBar progressBar;
-    protected SectionAdapter sectionAdapter;
+    protected SectionedAdapter sectionAdapter;
     protected CampgroundListAdapter adapter;
 
     /**
@@ -52,34 +51,34 @@ public abstract class AbstractListFragment<P extends CampgroundListPresenter>
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
 
-        an dividerItemDecoration = new an(k(), LinearLayoutManager.VERTICAL);
-        recyclerView.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CampgroundListAdapter(getAppContext(), R.layout.list_item_campground);
         // In sectioned modes, a list position counts header rows, so it is converted to an item
         // position first.
-        adapter.setClickListener(new ItemViewHolder.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseViewHolder.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 PoiDetails poiDetails;
                 if(presenter.getMode() == CampgroundListPresenter.ListMode.Nearby) {
                     poiDetails = (PoiDetails) adapter.getItem(position);
                 } else {
-                    poiDetails = (PoiDetails) adapter.getItem(sectionAdapter.getItemPosition(position));
+                    poiDetails = (PoiDetails) adapter.getItem(sectionAdapter.sectionedPositionToPosition(position));
                 }
                 onCampgroundSelected(poiDetails);
             }
         });
         // Notifies a change over the whole current item range.
-        adapter.a(0, adapter.a());
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         recyclerView.setAdapter(adapter);
         return v;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // A freshly created fragment starts with no pending reload.
         reloadRequired = false;
     }
@@ -97,8 +96,8 @@ public abstract class AbstractListFragment<P extends CampgroundListPresenter>
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding in this lifecycle callback stops bus events from reaching a view that has
         // gone.
         presenter.onUnbindView();
@@ -118,14 +117,14 @@ public abstract class AbstractListFragment<P extends CampgroundListPresenter>
 
     @Override
     public void setupSectionAdapter() {
-        sectionAdapter = new SectionAdapter(k(), R.layout.list_item_section, R.id.textView, adapter);
+        sectionAdapter = new SectionedAdapter(getContext(), adapter);
         recyclerView.setAdapter(sectionAdapter);
     }
 
     @Override
     public void onModeChanged(CampgroundListPresenter.ListMode mode) {
         if(presenter.getMode() != CampgroundListPresenter.ListMode.Nearby) {
-            sectionAdapter = new SectionAdapter(k(), R.layout.list_item_section, R.id.textView, adapter);
+            sectionAdapter = new SectionedAdapter(getContext(), adapter);
             recyclerView.setAdapter(sectionAdapter);
         } else {
             recyclerView.setAdapter(adapter);
@@ -144,7 +143,7 @@ public abstract class AbstractListFragment<P extends CampgroundListPresenter>
     @Override
     public void showCampgrounds(ArrayList<PoiDetails> poiDetails, Location location) {
         LocationTracker locationTracker = getAppContext().getLocationTracker();
-        if(this instanceof NearbyListFragment) {
+        if(presenter.getMode() == CampgroundListPresenter.ListMode.Nearby) {
             if (locationTracker.getUserLocation() != null) {
                 adapter.setLocation(locationTracker.getUserLocation());
             } else if (locationTracker.hasFineLocationPermission()) {
@@ -162,13 +161,13 @@ public abstract class AbstractListFragment<P extends CampgroundListPresenter>
         // The list is fully replaced, not merged.
         adapter.clear();
         adapter.addAll(poiDetails);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         // Sections are rebuilt from the new items because the old section positions no longer
         // match them.
         if(presenter.getMode() != CampgroundListPresenter.ListMode.Nearby) {
             sectionAdapter
-                    .setSections(SectionAdapter.createSections(adapter, new CampgroundListAdapter.CampgroundComparator()));
+                    .setSections(SectionedAdapter.getSections(adapter, new CampgroundListAdapter.CampgroundComparator()));
         }
     }
 }

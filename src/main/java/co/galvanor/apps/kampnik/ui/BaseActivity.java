@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         getAppContext().a(getClass());
         // 0 is the success code. Any other status sends the user to the install screen and closes
         // this activity.
-        if (GoogleApiAvailability.zzas.isGooglePlayServicesAvailable(this) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
             onGooglePlayServicesAvailable();
         } else {
             startActivity(new Intent(this, GooglePlayServicesInstallActivity.class));

@@ -28,7 +28,7 @@ public class BrowserActivity extends BaseActivity implements SearchView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
 
-        getSupportActionBar().b(R.drawable.ic_cancel_white);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_cancel_white);
 
         progressBar = (ProgressBar)findViewById(R.id.progress);
         webView = (WebView)findViewById(R.id.browser);

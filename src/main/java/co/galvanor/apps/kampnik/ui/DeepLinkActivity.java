@@ -23,6 +23,8 @@ public class DeepLinkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_deep_link);
+        // The looked-up campground comes back over the bus.
+        getAppContext().getBus().register(this);
 
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -42,10 +44,10 @@ public class DeepLinkActivity extends BaseActivity {
                     if(!TextUtils.isEmpty(campgroundId) && TextUtils.isDigitsOnly(campgroundId)){
                         // The lookup runs after 250 ms and its result arrives through
                         // onCampgroundGet; returning keeps this screen open until then.
-                        runDelayed(new Runnable() {
+                        postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                appContext.getPoiController().getPoiById(Integer
+                                appContext.getCampgroundSource().showPoi(Integer
                                         .parseInt(campgroundId));
                             }
                         }, 250);
@@ -54,15 +56,21 @@ public class DeepLinkActivity extends BaseActivity {
                 }
             }
             // Any missing data, wrong action, or bad id falls back to the main screen.
-            getAppContext().getNavigator().showMain(this);
+            getAppContext().getNavigator().openMain(this);
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        getAppContext().getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe
     public void onCampgroundGet(PoiCallback.PoiById event){
 
-        getAppContext().getNavigator().showCampgroundOnMap(this, event.poi);
+        getAppContext().getNavigator().openMainWithCampground(this, event.poi);
         finish();
     }
 }

@@ -3,11 +3,12 @@ package co.galvanor.apps.kampnik.ui;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
+import co.galvanor.apps.kampnik.Navigator;
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.amenities.PoiDetails;
 import co.galvanor.apps.kampnik.ui.widgets.RateAppWidget;
@@ -76,12 +77,12 @@ public class DetailActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // The title starts empty and appears only when the app bar is fully collapsed (see the
             // offset listener).
-            actionBar.a("");
+            actionBar.setTitle("");
         }
 
         // A campground is required; without one the activity fails at once instead of showing an
@@ -102,33 +103,33 @@ public class DetailActivity extends BaseActivity {
                     UiSettings uiSettings = googleMap.getUiSettings();
                     // Turns off all map gestures and controls so the map works as a static
                     // preview.
-                    uiSettings.b(false);
-                    uiSettings.e(false);
-                    uiSettings.a(false);
-                    uiSettings.c(false);
-                    uiSettings.d(false);
+                    uiSettings.setMyLocationButtonEnabled(false);
+                    uiSettings.setMapToolbarEnabled(false);
+                    uiSettings.setCompassEnabled(false);
+                    uiSettings.setRotateGesturesEnabled(false);
+                    uiSettings.setScrollGesturesEnabled(false);
 
                     // Centres on the campground at zoom 13.
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                                campground.getLatitude(), campground.getLongitude()),
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
+                                campground.getLat(), campground.getLon()),
                             13.0f));
 
                     BitmapDrawable icon = MarkerIcons.getLabeledMarker(DetailActivity.this,
-                            campground.getTypeColor(), campground.getLabel(), 1);
+                            campground.getRating(), campground.getPostcode(), 1);
 
                     // Anchor (0.5, 0.75) puts the point three quarters of the way down the icon
                     // instead of at its bottom edge.
                     googleMap.addMarker(new MarkerOptions()
-                            .position(new LatLng(campground.getLatitude(), campground.getLongitude()))
-                            .a(0.5f, 0.75f)
-                            .b(true)
-                            .icon(BitmapDescriptorFactory.fromBitmap(icon.getBitmap()))).a(campground.getLabel());
+                            .position(new LatLng(campground.getLat(), campground.getLon()))
+                            .anchor(0.5f, 0.75f)
+                            .flat(true)
+                            .icon(BitmapDescriptorFactory.fromBitmap(icon.getBitmap()))).setTitle(campground.getPostcode());
 
                     // A tap anywhere on the preview opens the full map centred on this campground.
-                    googleMap.a(new GoogleMap.b() {
+                    googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
-                        public void a(LatLng latLng) {
-                            getAppContext().getNavigator().showCampgroundOnMap(DetailActivity.this, campground);
+                        public void onMapClick(LatLng latLng) {
+                            getAppContext().getNavigator().openMainWithCampground(DetailActivity.this, campground);
                         }
                     });
                 }
@@ -138,7 +139,7 @@ public class DetailActivity extends BaseActivity {
         }
 
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             // The scroll range is read once on the first callback and cached; -1 means not yet
             // read.
             int totalScrollRange = -1;
@@ -152,10 +153,10 @@ public class DetailActivity extends BaseActivity {
                 // A total range of 300 with an offset of -300 sums to 0, meaning fully collapsed,
                 // so the name is shown.
                 if(totalScrollRange + verticalOffset == 0){
-                    getSupportActionBar().a(campground.getName());
+                    getSupportActionBar().setTitle(campground.getName());
                     showingTitle = true;
                 } else if(showingTitle){
-                    getSupportActionBar().a("");
+                    getSupportActionBar().setTitle("");
                     showingTitle = false;
                 }
             }
@@ -164,8 +165,8 @@ public class DetailActivity extends BaseActivity {
         findViewById(R.id.detail_directions).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getAppContext().getNavigator().showDirections(DetailActivity.this,
-                        campground.getLatitude(), campground.getLongitude(), campground.getName());
+                getAppContext().getNavigator().openMapsDirections(DetailActivity.this,
+                        campground.getLat(), campground.getLon(), campground.getName());
             }
         });
     }
@@ -179,12 +180,12 @@ public class DetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // After returning from the group picker, the rate card in the detail fragment may be shown
         // if shouldShow allows it.
-        if(requestCode == GroupPickerActivity.REQUEST_CODE){
+        if(requestCode == Navigator.GROUP_PICKER_REQUEST_CODE){
             if(RateAppWidget.shouldShow(this)){
                 DetailFragment fragment = (DetailFragment) getSupportFragmentManager().findFragmentById(R.id.detail_fragment);
                 if(fragment != null){

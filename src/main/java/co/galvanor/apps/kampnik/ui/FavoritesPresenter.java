@@ -15,7 +15,7 @@ public class FavoritesPresenter extends CampgroundListPresenter {
     @Override
     public void reload() {
         getAppContext().getCampgroundSource()
-                .loadFavorites(getAppContext().getLocationTracker().getFallbackLocation());
+                .showNearby(getAppContext().getLocationTracker().getFallbackLocation());
     }
 
     @com.squareup.otto.Subscribe

@@ -2,9 +2,9 @@ package co.galvanor.apps.kampnik.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import co.galvanor.apps.kampnik.R;
+import co.galvanor.apps.kampnik.ui.search.SearchFragment;
 import co.galvanor.apps.kampnik.util.CampUtils;
 
 /**
@@ -49,15 +50,15 @@ public class SearchActivity extends BaseActivity {
         }
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = g();
-        actionBar.c(true);
-        actionBar.a(true);
-        actionBar.b(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbarContainerDummy = findViewById(R.id.toolbar_container_dummy);
         searchFragmentContainer = findViewById(R.id.search_fragment_container);
 
-        searchFragment = (SearchFragment) f().a(R.id.search_fragment);
+        searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
         if (searchFragment == null) {
             // Menu callbacks and the text watcher forward queries to this fragment, so the layout
             // must declare it statically.
@@ -88,9 +89,9 @@ public class SearchActivity extends BaseActivity {
         if (itemId == R.id.action_clear) {
             // Looked up again because the fragment may be gone by the time a menu item fires; a
             // missing fragment simply skips the clear and the item still counts as handled.
-            SearchFragment searchFragment = (SearchFragment) f().a(R.id.search_fragment);
+            SearchFragment searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
             if (searchFragment != null) {
-                searchFragment.clearHistory();
+                searchFragment.searchViewModel.clearSearchHistory();
             }
 
             result = true;
@@ -106,12 +107,12 @@ public class SearchActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.search_menu, menu);
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
-        MenuItemCompat.a(searchItem, R.layout.search_action_view);
-        MenuItemCompat.b(searchItem);
+        MenuItemCompat.setActionView(searchItem, R.layout.search_action_view);
+        MenuItemCompat.expandActionView(searchItem);
 
         // The expand call above must come first so that the custom action view is inflated and
         // returned here.
-        View searchView = MenuItemCompat.a(searchItem);
+        View searchView = MenuItemCompat.getActionView(searchItem);
 
         ImageView cancel = (ImageView) searchView.findViewById(R.id.search_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +134,7 @@ public class SearchActivity extends BaseActivity {
                 if (searchFragment != null) {
                     // Each keystroke runs a new search; the fragment and its presenter handle
                     // repeated queries.
-                    searchFragment.search(s.toString());
+                    searchFragment.searchViewModel.search(s.toString());
                 }
             }
 
@@ -143,21 +144,21 @@ public class SearchActivity extends BaseActivity {
 
         MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemActionExpand(MenuItem item) {
                 return true;
             }
 
             @Override
-            public boolean b(MenuItem item) {
+            public boolean onMenuItemActionCollapse(MenuItem item) {
                 // Posted instead of called directly because the collapse is still being processed;
                 // running the exit animation synchronously would change the views in the middle of
                 // the collapse.
-                post(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         onBackPressed();
                     }
-                });
+                }, 0);
 
                 return true;
             }

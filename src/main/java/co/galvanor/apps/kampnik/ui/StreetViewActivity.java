@@ -1,7 +1,7 @@
 package co.galvanor.apps.kampnik.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -40,10 +40,10 @@ public class StreetViewActivity extends BaseActivity implements OnStreetViewPano
 
         setContentView(R.layout.activity_streetview);
 
-        ActionBar actionBar = g();
-        actionBar.b(true);
-        actionBar.c(true);
-        actionBar.b(R.drawable.ic_cancel_white);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_cancel_white);
 
         // The activity cannot run without a campground, so a missing extra fails immediately.
         campground = getIntent().getParcelableExtra("co.galvanor.apps.kampnik.extras.campground");
@@ -115,10 +115,10 @@ public class StreetViewActivity extends BaseActivity implements OnStreetViewPano
 
         // Called once the map is ready, which may come after several radius changes;
         // updateSearchArea then applies the current radius.
-        panorama.b(true);
-        panorama.c(true);
-        panorama.a(true);
-        panorama.d(true);
+        panorama.setPanningGesturesEnabled(true);
+        panorama.setUserNavigationEnabled(true);
+        panorama.setStreetNamesEnabled(true);
+        panorama.setZoomGesturesEnabled(true);
         updateSearchArea();
 
         // Reveal the view once the panorama is found or show a "not found" message
@@ -140,7 +140,7 @@ public class StreetViewActivity extends BaseActivity implements OnStreetViewPano
 
                 // The short delay keeps the spinner from flickering off before the panorama has
                 // drawn, and the retry button is re-enabled only after that.
-                postDelayed(new Runnable() {
+                postRunnable(new Runnable() {
                     @Override
                     public void run() {
                         progressBar.setVisibility(View.INVISIBLE);

@@ -1,8 +1,8 @@
 package co.galvanor.apps.kampnik.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import co.galvanor.apps.kampnik.R;
 

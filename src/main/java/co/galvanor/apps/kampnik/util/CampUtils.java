@@ -12,8 +12,8 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.net.Uri;
-import android.support.customtabs.CustomTabsIntent;
-import android.support.v4.content.ContextCompat;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
@@ -58,7 +58,7 @@ public class CampUtils {
 			label += details.getNotes();
 		}
 		if (details.getPriority() > 0) {
-			String elevation = CampUtils.formatElevation(context.getDatabase().getDistanceType(), details.getPriority());
+			String elevation = CampUtils.formatElevation(context.getDatabase().getDisplayUnits(), details.getPriority());
 			if (!TextUtils.isEmpty(elevation)) {
 				if (label.length() > 0) {
 					label += " \u2022 ";
@@ -407,8 +407,8 @@ public class CampUtils {
 		if (CampUtils.isIntentHandled(activity, intent)) {
 			// launches the URI.
 			CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-			builder.a(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
-			builder.a();
+			builder.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
+			builder.addDefaultShareMenuItem();
 			CustomTabsIntent customIntent = builder.build();
 
 			// and launch the desired Url with CustomTabsIntent

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Qf;
-
 /**
  * Collects a WHERE clause as tokens joined by single spaces in build(). Values passed through
  * argument() become "?" placeholders, and their values are kept in args in the same order.
@@ -137,12 +135,12 @@ public class WhereBuilder {
 
     public WhereBuilder inIntegerList(List<Integer> params) {
         // The list values are written inline rather than bound, so they do not appear in args.
-        list.add(Qf.a("IN (").append(integerListToInClause(params)).append(")").toString());
+        list.add(new StringBuilder("IN (").append(integerListToInClause(params)).append(")").toString());
         return this;
     }
 
     public WhereBuilder inStringList(List<String> params) {
-        list.add(Qf.a("IN (").append(stringListToInClause(params)).append(")").toString());
+        list.add(new StringBuilder("IN (").append(stringListToInClause(params)).append(")").toString());
         return this;
     }
 

@@ -6,6 +6,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import co.galvanor.apps.kampnik.data.Session;
+import co.galvanor.apps.kampnik.data.common.ApiRequest;
+import co.galvanor.apps.kampnik.data.common.ApiResponse;
 import co.galvanor.apps.kampnik.data.sync.ContactLog;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -18,21 +20,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
-import unnamed.W;
-import unnamed.Z;
-import unnamed.aa;
-import unnamed.ba;
-import unnamed.ca;
-import unnamed.cs;
-import unnamed.da;
-import unnamed.ds;
-import unnamed.ea;
-import unnamed.gs;
-import unnamed.is;
-import unnamed.js;
-import unnamed.ls;
-import unnamed.ms;
-import unnamed.rs;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
 
 public class KampnikDao {
 
@@ -40,11 +34,11 @@ public class KampnikDao {
     /**
      * The media type used for every request body that is not a GET.
      */
-    public static final cs JSON = cs.a.a("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     public final UserDao userDao;
     public final Session session;
-    public final ds httpClient;
+    public final OkHttpClient httpClient;
 
     /**
      * Public and mutable. url() reads it on every call, so changing it redirects later requests.
@@ -68,25 +62,28 @@ public class KampnikDao {
      * @param apiKey  the server issued api key used to initialize the session
      * @return instance of OkHttpClient
      */
-    public static ds createClient(KampnikDao instance, Session session, String apiKey) {
-        ds.a clientBuilder = new ds.a();
+    public static OkHttpClient createClient(KampnikDao instance, Session session, String apiKey) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // A single five-second timeout set on the builder. Timeouts surface in executeRequest as
         // SocketTimeoutException.
-        clientBuilder.x = rs.a("timeout", 5L, TimeUnit.SECONDS);
-        clientBuilder.g = W.a;
+        clientBuilder.callTimeout(5L, TimeUnit.SECONDS);
+        clientBuilder.authenticator(KampnikDao::buildRequest);
 
-        ea provideUserAgentInterceptor = new ea("Kampnik", "2.1.141", apiKey);
+        UserAgentInterceptor provideUserAgentInterceptor = new UserAgentInterceptor("Kampnik", "2.1.141", apiKey);
         // Interceptors run in the order they are added, so the user agent one runs before
         // authorization.
-        clientBuilder.c.add(provideUserAgentInterceptor);
+        clientBuilder.addInterceptor(provideUserAgentInterceptor);
 
-        da provideAuthorizationInterceptor = new da(instance, session);
-        clientBuilder.c.add(provideAuthorizationInterceptor);
+        AuthorizationInterceptor provideAuthorizationInterceptor = new AuthorizationInterceptor(instance, session);
+        clientBuilder.addInterceptor(provideAuthorizationInterceptor);
 
-        return new ds(clientBuilder);
+        return clientBuilder.build();
     }
 
-    public static gs buildRequest(ms client, js response) throws IOException {
+    /**
+     * The client's authenticator: returns no new request, so a 401 goes back to the caller.
+     */
+    public static Request buildRequest(Route client, Response response) throws IOException {
         return null;
     }
 
@@ -96,61 +93,61 @@ public class KampnikDao {
      *
      * @param request instance of network request
      * @param clazz   the response holder that receives the http status code and the body
-     * @param <T>     a subtype of ca
+     * @param <T>     a subtype of ApiResponse
      * @return the passed in response holder
      */
-    private <T extends ca> T executeRequest(ba request, T clazz) {
+    private <T extends ApiResponse<?>> T executeRequest(ApiRequest request, T clazz) {
         try {
 
-            gs.a httpRequest = new gs.a();
-            httpRequest.b(url(request.a));
+            Request.Builder httpRequest = new Request.Builder();
+            httpRequest.url(url(request.endpoint));
 
-            String httpMethod = request.b;
+            String httpMethod = request.method;
             // GET requests carry no body. Every other method sends the request's JSON as the body,
             // using the method name given by the request.
             if (!httpMethod.equalsIgnoreCase("GET")) {
-                is body = is.a_3.a(request.a(), JSON);
-                httpRequest.a(httpMethod, body);
+                RequestBody body = RequestBody.create(JSON, request.toJson());
+                httpRequest.method(httpMethod, body);
             }
 
             // Only the header names the request lists are sent. Each value is looked up from the
             // session.
-            for (String name : request.c) {
+            for (String name : request.headers) {
                 String value = getHeader(name);
-                httpRequest.a(name, value);
+                httpRequest.header(name, value);
             }
 
-            js response = FirebasePerfOkHttpClient.execute(httpClient.a(httpRequest.a()));
+            Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(httpRequest.build()));
 
             // A missing body is reported as "{}", while a failed body read is reported as "".
             String json = "{}";
             try {
-                ls body = response.g;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    json = body.h();
+                    json = body.string();
                 }
             } catch (Exception e) {
                 Log.e(TAG, "executeRequest " + e, e);
                 e.printStackTrace();
                 json = "";
             }
-            clazz.a(response.d, json);
+            clazz.parse(response.code(), json);
         } catch (UnknownHostException e) {
             Log.e(TAG, "executeRequest:UnknownHostException " + e, e);
             e.printStackTrace();
-            // Fields are set directly here, bypassing clazz.a(int, String), so the holder gets no
-            // parsed body.
-            clazz.a = 500;
-            clazz.b = -2;
+            // Fields are set directly here, bypassing clazz.parse(int, String), so the holder gets
+            // no parsed body.
+            clazz.status = 500;
+            clazz.code = -2;
         } catch (SocketTimeoutException e) {
             Log.e(TAG, "executeRequest:SocketTimeoutException " + e, e);
             e.printStackTrace();
-            clazz.a = 500;
-            clazz.b = -2;
+            clazz.status = 500;
+            clazz.code = -2;
         } catch (IOException e) {
             Log.e(TAG, "executeRequest " + e, e);
             e.printStackTrace();
-            clazz.a(-1, "{}");
+            clazz.parse(-1, "{}");
         }
 
         return clazz;
@@ -174,24 +171,24 @@ public class KampnikDao {
     }
 
     @NonNull
-    private String getHeader(String name) {
-        if (Z.a.equalsIgnoreCase(name)) {
+    String getHeader(String name) {
+        if (KampnikApi.APP_TOKEN.equalsIgnoreCase(name)) {
             return session.getAppToken();
         }
 
-        if (Z.c.equalsIgnoreCase(name)) {
+        if (KampnikApi.USER_TOKEN.equalsIgnoreCase(name)) {
             return session.getUserToken();
         }
 
-        if (Z.d.equalsIgnoreCase(name)) {
+        if (KampnikApi.ACCESS_TOKEN.equalsIgnoreCase(name)) {
             return session.getAccessToken();
         }
 
-        if (Z.e.equalsIgnoreCase(name)) {
+        if (KampnikApi.NONCE.equalsIgnoreCase(name)) {
             return session.getNonceToken();
         }
 
-        if (Z.b.equalsIgnoreCase(name)) {
+        if (KampnikApi.APP_BUILD.equalsIgnoreCase(name)) {
             return Integer.toString(141);
         }
 
@@ -215,19 +212,19 @@ public class KampnikDao {
      *
      * @return response holder containing http status code and returned object
      */
-    public aa.e authorizeApp() {
+    public ApiResponse<Void> authorizeApp() {
         String clientId = generateClientId();
 
-        aa.b request = new aa.b();
-        request.d = clientId;
-        aa.e response = new aa.e();
+        KampnikApi.AuthorizeAppRequest request = new KampnikApi.AuthorizeAppRequest();
+        request.clientId = clientId;
+        ApiResponse<Void> response = new ApiResponse<>();
         response = executeRequest(request, response);
         // Only the combination of 401 with code 1000 triggers a second attempt, using a different
         // request type and a fresh holder. Any other failure is returned as is.
-        if (response.a == 401  && response.b == 1000) {
-            aa.a retry = new aa.a();
-            retry.d = clientId;
-            response = new aa.e();
+        if (response.status == 401  && response.code == 1000) {
+            KampnikApi.RegisterAppRequest retry = new KampnikApi.RegisterAppRequest();
+            retry.clientId = clientId;
+            response = new ApiResponse<>();
             return executeRequest(retry, response);
         }
         return response;
@@ -238,9 +235,9 @@ public class KampnikDao {
      *
      * @return response holder containing http status code and returned object
      */
-    public aa.e authorizeUser() {
-        aa.c request = new aa.c();
-        aa.e response = new aa.e();
+    public ApiResponse<Void> authorizeUser() {
+        KampnikApi.AuthorizeUserRequest request = new KampnikApi.AuthorizeUserRequest();
+        ApiResponse<Void> response = new ApiResponse<>();
         return executeRequest(request, response);
     }
 
@@ -249,9 +246,9 @@ public class KampnikDao {
      *
      * @return response holder containing http status code and returned object
      */
-    public aa.h getProfile() {
-        aa.g request = new aa.g();
-        aa.h response = new aa.h();
+    public KampnikApi.ProfileResponse getProfile() {
+        KampnikApi.ProfileRequest request = new KampnikApi.ProfileRequest();
+        KampnikApi.ProfileResponse response = new KampnikApi.ProfileResponse();
         return executeRequest(request, response);
     }
 
@@ -269,46 +266,46 @@ public class KampnikDao {
      *
      * @return response holder containing http status code and returned object
      */
-    public aa.e registerUser(String email, String msisdn) {
-        aa.k request = new aa.k();
-        request.d = email;
-        request.e = msisdn;
-        request.f = generateSignature();
-        aa.e response = new aa.e();
+    public ApiResponse<Void> registerUser(String email, String msisdn) {
+        KampnikApi.RegisterRequest request = new KampnikApi.RegisterRequest();
+        request.email = email;
+        request.name = msisdn;
+        request.signature = generateSignature();
+        ApiResponse<Void> response = new ApiResponse<>();
         return executeRequest(request, response);
     }
 
-    public aa.e requestPing() {
-        aa.f request = new aa.f();
-        aa.e response = new aa.e();
+    public ApiResponse<Void> requestPing() {
+        KampnikApi.PingRequest request = new KampnikApi.PingRequest();
+        ApiResponse<Void> response = new ApiResponse<>();
         return executeRequest(request, response);
     }
 
-    public aa.e requestRegistrationCode(String email) {
-        aa.l request = new aa.l();
-        request.d = email;
-        aa.e response = new aa.e();
+    public ApiResponse<Void> requestRegistrationCode(String email) {
+        KampnikApi.CodeRequest request = new KampnikApi.CodeRequest();
+        request.email = email;
+        ApiResponse<Void> response = new ApiResponse<>();
         return executeRequest(request, response);
     }
 
-    public aa.e submitFeedback(ContactLog contact, String message) {
-        aa.d request = new aa.d(contact, message);
-        aa.e response = new aa.e();
+    public ApiResponse<Void> submitFeedback(ContactLog contact, String message) {
+        KampnikApi.FeedbackRequest request = new KampnikApi.FeedbackRequest(contact, message);
+        ApiResponse<Void> response = new ApiResponse<>();
         return executeRequest(request, response);
     }
 
-    public aa.j updateProfile(JSONArray username) {
-        aa.i request = new aa.i();
-        request.d = username;
-        aa.j response = new aa.j();
+    public KampnikApi.ProfileResponse updateProfile(JSONArray username) {
+        KampnikApi.UpdateProfileRequest request = new KampnikApi.UpdateProfileRequest();
+        request.changes = username;
+        KampnikApi.ProfileResponse response = new KampnikApi.ProfileResponse();
         return executeRequest(request, response);
     }
 
-    public aa.n verifyUser(String email, String code) {
-        aa.m request = new aa.m();
-        request.d = email;
-        request.e = code;
-        aa.n response = new aa.n();
+    public KampnikApi.VerifyResponse verifyUser(String email, String code) {
+        KampnikApi.VerifyRequest request = new KampnikApi.VerifyRequest();
+        request.email = email;
+        request.code = code;
+        KampnikApi.VerifyResponse response = new KampnikApi.VerifyResponse();
         return executeRequest(request, response);
     }
 }

@@ -291,7 +291,7 @@ public class UserLocalDao implements UserDao {
 		if (!user.isAnonymous()) {
 			ChangeLog log = new ChangeLog(context);
 			log.add(ChangeLog.ChangeCategory.ListMember, ChangeLog.ChangeAction.Add, name, Integer.toString(id));
-			SyncWorker.b(context);
+			SyncWorker.scheduleSync(context);
 		}
 	}
 
@@ -348,7 +348,7 @@ public class UserLocalDao implements UserDao {
 		if (!user.isAnonymous()) {
 			ChangeLog log = new ChangeLog(context);
 			log.add(ChangeLog.ChangeCategory.ListMember, ChangeLog.ChangeAction.Remove, name, Integer.toString(id));
-			SyncWorker.b(context);
+			SyncWorker.scheduleSync(context);
 		}
 	}
 
@@ -392,7 +392,7 @@ public class UserLocalDao implements UserDao {
 		if (!user.isAnonymous()) {
 			ChangeLog log = new ChangeLog(context);
 			log.add(ChangeLog.ChangeCategory.List, ChangeLog.ChangeAction.Add, null, name);
-			SyncWorker.b(context);
+			SyncWorker.scheduleSync(context);
 		}
 	}
 
@@ -440,7 +440,7 @@ public class UserLocalDao implements UserDao {
 		if (!user.isAnonymous()) {
 			ChangeLog log = new ChangeLog(context);
 			log.add(ChangeLog.ChangeCategory.List, ChangeLog.ChangeAction.Update, from, to);
-			SyncWorker.b(context);
+			SyncWorker.scheduleSync(context);
 		}
 	}
 
@@ -484,7 +484,7 @@ public class UserLocalDao implements UserDao {
 		if (!user.isAnonymous()) {
 			ChangeLog log = new ChangeLog(context);
 			log.add(ChangeLog.ChangeCategory.List, ChangeLog.ChangeAction.Remove, null, name);
-			SyncWorker.b(context);
+			SyncWorker.scheduleSync(context);
 		}
 	}
 

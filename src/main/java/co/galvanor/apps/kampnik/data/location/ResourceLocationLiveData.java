@@ -61,7 +61,7 @@ public class ResourceLocationLiveData extends LiveData<Resource<DeviceLocation>>
 
         // When Play Services is unavailable, this reports the same error message as a missing
         // permission.
-        if (GoogleApiAvailability.zzas
+        if (GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(this.context) != ConnectionResult.SUCCESS) {
             setValue(Resource.error("Not permitted", null));
             return;

@@ -67,7 +67,7 @@ public class PoiModel implements PoiMarker {
     }
 
     @Override
-    public String getAbbreviation() {
+    public String getAbbrev() {
         return abbreviation;
     }
 

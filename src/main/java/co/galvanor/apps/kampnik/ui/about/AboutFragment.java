@@ -23,8 +23,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Locale;
 
-import unnamed.L;
-import unnamed.Pa;
+import co.galvanor.apps.kampnik.BuildConfig;
+import co.galvanor.apps.kampnik.ui.common.Navigators;
 
 public class AboutFragment extends BaseFragment {
 
@@ -70,19 +70,19 @@ public class AboutFragment extends BaseFragment {
         toolbarVisibilityChangeListener = new ToolbarVisibilityChangeListener(getActivity(), lightToolbar);
         appBarLayout.addOnOffsetChangedListener(toolbarVisibilityChangeListener);
 
-        galvanorSnippet.setOnClickListener(new Pa(getActivity(), "http://www.appmaker.example"));
-        uscaSnippet.setOnClickListener(new Pa(getActivity(), "http://www.uscampgrounds.info"));
-        creditsSnippet.setOnClickListener(new Pa(getActivity(), "https://appsite.example/docs/credits/index.html"));
+        galvanorSnippet.setOnClickListener(Navigators.createUrlOnClickListener(getActivity(), "http://www.appmaker.example"));
+        uscaSnippet.setOnClickListener(Navigators.createUrlOnClickListener(getActivity(), "http://www.uscampgrounds.info"));
+        creditsSnippet.setOnClickListener(Navigators.createUrlOnClickListener(getActivity(), "https://appsite.example/docs/credits/index.html"));
         // Credit snippets without images hide their image view.
         creditsSnippet.hideImage();
-        npsSnippet.setOnClickListener(new Pa(getActivity(), "https://www.nps.gov"));
+        npsSnippet.setOnClickListener(Navigators.createUrlOnClickListener(getActivity(), "https://www.nps.gov"));
         npsSnippet.hideImage();
-        ridbSnippet.setOnClickListener(new Pa(getActivity(), "https://www.recreation.gov"));
+        ridbSnippet.setOnClickListener(Navigators.createUrlOnClickListener(getActivity(), "https://www.recreation.gov"));
         ridbSnippet.hideImage();
 
         // The version text is fixed at build time, giving for example "Version: 2.1.141 (141-36)".
         buildVersion.setText(String.format(Locale.US, "Version: %s (%d-%d)", "2.1.141", 141, 36));
-        buildDate.setText(String.format(Locale.US, "Date: %s", L.a.toString()));
+        buildDate.setText(String.format(Locale.US, "Date: %s", BuildConfig.BUILD_DATE.toString()));
 
         return view;
     }

@@ -13,7 +13,7 @@ import co.galvanor.apps.kampnik.ui.views.SnippetView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.I;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each annotated view by id and writes it into the fragment's fields, then clears them on
@@ -28,14 +28,14 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name, so a missing or wrongly typed view can be reported with
     // that name.
-    target.appBarLayout = I.b(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.galvanorSnippet = I.b(source, R.id.galvanorSnippet, "field 'galvanorSnippet'", SnippetView.class);
-    target.uscaSnippet = I.b(source, R.id.uscaSnippet, "field 'uscaSnippet'", SnippetView.class);
-    target.creditsSnippet = I.b(source, R.id.creditsSnippet, "field 'creditsSnippet'", SnippetView.class);
-    target.npsSnippet = I.b(source, R.id.npsSnippet, "field 'npsSnippet'", SnippetView.class);
-    target.ridbSnippet = I.b(source, R.id.ridbSnippet, "field 'ridbSnippet'", SnippetView.class);
-    target.buildDate = I.b(source, R.id.aboutBuildDate, "field 'buildDate'", TextView.class);
-    target.buildVersion = I.b(source, R.id.aboutVersion, "field 'buildVersion'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.galvanorSnippet = Utils.findRequiredViewAsType(source, R.id.galvanorSnippet, "field 'galvanorSnippet'", SnippetView.class);
+    target.uscaSnippet = Utils.findRequiredViewAsType(source, R.id.uscaSnippet, "field 'uscaSnippet'", SnippetView.class);
+    target.creditsSnippet = Utils.findRequiredViewAsType(source, R.id.creditsSnippet, "field 'creditsSnippet'", SnippetView.class);
+    target.npsSnippet = Utils.findRequiredViewAsType(source, R.id.npsSnippet, "field 'npsSnippet'", SnippetView.class);
+    target.ridbSnippet = Utils.findRequiredViewAsType(source, R.id.ridbSnippet, "field 'ridbSnippet'", SnippetView.class);
+    target.buildDate = Utils.findRequiredViewAsType(source, R.id.aboutBuildDate, "field 'buildDate'", TextView.class);
+    target.buildVersion = Utils.findRequiredViewAsType(source, R.id.aboutVersion, "field 'buildVersion'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import co.galvanor.apps.kampnik.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the login screen's views and click handlers; the target's fields stay valid only until
@@ -33,28 +33,28 @@ public class AccountLoginFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks this id, so a renamed or removed view fails on inflation, not on
     // first use.
-    view = ViewFinder.findRequiredView(source, R.id.login, "field 'login' and method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.login, "field 'login' and method 'onLoginClick'");
     target.login = view;
     loginView = view;
     // The listener captures the target, so it must be cleared in unbind to drop that reference.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.register, "field 'register' and method 'onRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onRegisterClick'");
     target.register = view;
     registerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRegisterClick();
       }
     });
-    target.email = ViewFinder.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
-    target.emailLayout = ViewFinder.findRequiredViewAsType(source, R.id.emailLayout, "field 'emailLayout'", TextInputLayout.class);
-    target.progress = ViewFinder.findRequiredView(source, R.id.progressBar, "field 'progress'");
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", EditText.class);
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.emailLayout, "field 'emailLayout'", TextInputLayout.class);
+    target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
   }
 
   @Override

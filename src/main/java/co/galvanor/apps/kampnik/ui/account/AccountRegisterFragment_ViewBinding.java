@@ -12,8 +12,8 @@ import co.galvanor.apps.kampnik.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the register screen; the view ids must exist in the layout or the constructor throws.
@@ -32,31 +32,31 @@ public class AccountRegisterFragment_ViewBinding implements Unbinder {
     View view;
     // The error text names the field and method, so a missing view is reported by what depended on
     // it.
-    view = ViewFinder.findRequiredView(source, R.id.register, "field 'register' and method 'onRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onRegisterClick'");
     target.register = view;
     registerView = view;
     // Clicks go to the target's handlers; this reference is why unbind must remove the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRegisterClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.login, "field 'login' and method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.login, "field 'login' and method 'onLoginClick'");
     target.login = view;
     loginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginClick();
       }
     });
     // Typed lookup throws if the view is not a TextInputEditText, catching layout changes early.
-    target.email = ViewFinder.findRequiredViewAsType(source, R.id.email, "field 'email'", TextInputEditText.class);
-    target.emailLayout = ViewFinder.findRequiredViewAsType(source, R.id.emailLayout, "field 'emailLayout'", TextInputLayout.class);
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextInputEditText.class);
-    target.nameLayout = ViewFinder.findRequiredViewAsType(source, R.id.nameLayout, "field 'nameLayout'", TextInputLayout.class);
-    target.progress = ViewFinder.findRequiredView(source, R.id.progressBar, "field 'progress'");
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextInputEditText.class);
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.emailLayout, "field 'emailLayout'", TextInputLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextInputEditText.class);
+    target.nameLayout = Utils.findRequiredViewAsType(source, R.id.nameLayout, "field 'nameLayout'", TextInputLayout.class);
+    target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
   }
 
   @Override

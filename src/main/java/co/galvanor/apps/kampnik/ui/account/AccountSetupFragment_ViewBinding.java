@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the click handlers; the setup fragment holds no view fields.
@@ -28,17 +28,17 @@ public class AccountSetupFragment_ViewBinding implements Unbinder {
 
     View view;
     // The view must exist or binding throws, even though only its click is used.
-    view = ViewFinder.findRequiredView(source, R.id.login, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.login, "method 'onLoginClick'");
     loginView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLoginClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.register, "method 'onRegisterClick'");
+    view = Utils.findRequiredView(source, R.id.register, "method 'onRegisterClick'");
     registerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRegisterClick();

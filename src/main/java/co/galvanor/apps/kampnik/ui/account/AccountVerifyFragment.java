@@ -74,7 +74,7 @@ public class AccountVerifyFragment extends BaseFragment {
 
         // Fills the bound fields and click handlers; they stay null until this runs, so
         // onViewCreated depends on it coming first.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

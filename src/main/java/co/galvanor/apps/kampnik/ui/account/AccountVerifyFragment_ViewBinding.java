@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.H;
-import unnamed.I;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the verify screen's views and click handlers to the fragment fields; unbind undoes it.
@@ -29,28 +29,28 @@ public class AccountVerifyFragment_ViewBinding implements Unbinder {
 
     View view;
     // Looks up the view by id; the message names the field and method for a failed lookup.
-    view = I.a(source, R.id.verify, "field 'verify' and method 'onVerifyClick'");
+    view = Utils.findRequiredView(source, R.id.verify, "field 'verify' and method 'onVerifyClick'");
     target.verify = view;
     view7f0a027f = view;
     // Kept in a field so unbind can remove this click listener later.
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onVerifyClick();
       }
     });
-    view = I.a(source, R.id.requestCode, "field 'requestCode' and method 'onRequestCodeClick'");
+    view = Utils.findRequiredView(source, R.id.requestCode, "field 'requestCode' and method 'onRequestCodeClick'");
     target.requestCode = view;
     view7f0a01dd = view;
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRequestCodeClick();
       }
     });
-    target.prompt = I.b(source, R.id.prompt, "field 'prompt'", TextView.class);
-    target.error = I.b(source, R.id.error, "field 'error'", TextView.class);
-    target.progress = I.a(source, R.id.progressBar, "field 'progress'");
+    target.prompt = Utils.findRequiredViewAsType(source, R.id.prompt, "field 'prompt'", TextView.class);
+    target.error = Utils.findRequiredViewAsType(source, R.id.error, "field 'error'", TextView.class);
+    target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
   }
 
   @Override

@@ -149,7 +149,7 @@ public class CampgroundFragment extends BaseFragment {
         }
         // View binding must run before any bound field such as appBarLayout, content or
         // nearByRecyclerView is touched below.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Set up ActionBar
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.dark_toolbar);
@@ -584,7 +584,7 @@ public class CampgroundFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
         (getAppContext()).a(CampgroundFragment.class);
 
         // Before the first bind there is nothing to style the status bar for.
@@ -595,7 +595,7 @@ public class CampgroundFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        mCalled = true;
+        super.onPause();
         NavDestination destination = Objects.requireNonNull(getNavController().getCurrentDestination());
         // Home, campground and recreation area destinations manage the status bar themselves. Any
         // other destination gets a light status bar restored here.

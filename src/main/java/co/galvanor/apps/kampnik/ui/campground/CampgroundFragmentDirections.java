@@ -11,43 +11,43 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.GlobalActions;
-import unnamed.ActionGlobalBrowseNearbyFragment;
-import unnamed.ActionGlobalCampgroundFragment;
+import co.galvanor.apps.kampnik.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
 
 /**
  * Factory for the navigation actions that leave the campground screen. The global actions are
- * forwarded to GlobalActions, so they resolve to the same directions wherever they are built.
+ * forwarded to NavigationDirections, so they resolve to the same directions wherever they are built.
  */
 public class CampgroundFragmentDirections {
   @NonNull
   public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-    return GlobalActions.actionGlobalFeedbackCampgroundNavigation();
+    return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalSettingsNavigation() {
-    return GlobalActions.actionGlobalSettingsNavigation();
+    return NavigationDirections.actionGlobalSettingsNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackNavigation() {
-    return GlobalActions.actionGlobalFeedbackNavigation();
+    return NavigationDirections.actionGlobalFeedbackNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalMapFilterFragment() {
-    return GlobalActions.actionGlobalMapFilterFragment();
+    return NavigationDirections.actionGlobalMapFilterFragment();
   }
 
   @NonNull
   public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
-    return GlobalActions.actionGlobalCampgroundFragment();
+    return NavigationDirections.actionGlobalCampgroundFragment();
   }
 
   @NonNull
   public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment() {
-    return GlobalActions.actionGlobalBrowseNearbyFragment();
+    return NavigationDirections.actionGlobalBrowseNearbyFragment();
   }
 
   @NonNull

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.text.TextUtils;
@@ -24,11 +23,6 @@ import co.galvanor.apps.kampnik.R;
 
 import java.math.BigDecimal;
 
-import unnamed.Oa;
-import unnamed.Pa;
-import unnamed.Qa;
-import unnamed.Ra;
-
 public class Navigators {
 
 	/**
@@ -45,19 +39,22 @@ public class Navigators {
 	}
 
 	public static Preference.OnPreferenceClickListener createNavigationListener(Activity activity, int resId) {
-		return new Oa(activity, resId);
+		return preference -> navigateFromPreference(activity, resId, preference);
 	}
 
 	public static Preference.OnPreferenceClickListener createNavigationListener(Activity activity, int resId, Bundle args) {
-		return new Qa(activity, resId, args);
+		return preference -> navigateFromPreference(activity, resId, args, preference);
 	}
 
 	public static View.OnClickListener createUrlOnClickListener(Context context, String url) {
-		return new Pa(context, url);
+		return view -> navigateToUrl(context, url);
 	}
 
 	public static Preference.OnPreferenceClickListener createUrlOnPreferenceClickListener(Context context, String url) {
-		return new Ra(context, url);
+		return preference -> {
+			navigateToUrl(context, url);
+			return true;
+		};
 	}
 
 	/**
@@ -205,18 +202,11 @@ public class Navigators {
 		browserIntent.setData(Uri.parse(url));
 
 		if (isActionAvailable(context, browserIntent)) {
-			Intent customTabsBrowserIntent = new Intent(Intent.ACTION_VIEW);
-			Bundle extras = new Bundle();
-
-			// The session extra marks the intent as a custom tab. It goes in through putExtras
-			// before the other extras are set.
-			if (Build.VERSION.SDK_INT >= 18)
-				extras.putBinder("android.support.customtabs.extra.SESSION", null);
-			customTabsBrowserIntent.putExtras(extras);
-			customTabsBrowserIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(context, R.color.color_primary));
-			customTabsBrowserIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-			customTabsBrowserIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-			CustomTabsIntent customTabsIntent = new CustomTabsIntent(customTabsBrowserIntent, null);
+			CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
+					.setToolbarColor(ContextCompat.getColor(context, R.color.color_primary))
+					.addDefaultShareMenuItem()
+					.setInstantAppsEnabled(true)
+					.build();
 			customTabsIntent.launchUrl(context, Uri.parse(url));
 		} else {
 			Toast.makeText(context, "That action is not available.", Toast.LENGTH_SHORT).show();

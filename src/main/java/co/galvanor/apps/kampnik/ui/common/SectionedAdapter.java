@@ -239,7 +239,7 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      *
      * @param sections the array of mSections
      */
-    public void setSections(Section[] sections) {
+    public void setSections(Section... sections) {
         mSections.clear();
 
         Comparator<Section> c = new Comparator<Section>() {

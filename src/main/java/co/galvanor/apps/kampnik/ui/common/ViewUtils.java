@@ -116,7 +116,7 @@ public class ViewUtils {
         inputMethodManager.showSoftInput(textView, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    public static Toolbar setupChildToolbar(final Activity activity, View root, int[] menuRes) {
+    public static Toolbar setupChildToolbar(final Activity activity, View root, int... menuRes) {
         Toolbar toolbar = root.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_navigation_back_on_surface_24dp);
         toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
@@ -128,7 +128,7 @@ public class ViewUtils {
         return toolbar;
     }
 
-    public static Toolbar setupChildToolbar(final Fragment fragment, View root, int[] menuRes) {
+    public static Toolbar setupChildToolbar(final Fragment fragment, View root, int... menuRes) {
         Toolbar toolbar = root.findViewById(R.id.toolbar);
         setupChildToolbar(fragment, root, toolbar, menuRes);
         return toolbar;
@@ -138,7 +138,7 @@ public class ViewUtils {
      * The toolbar is passed in directly so callers whose layout has no R.id.toolbar can still use
      * this setup.
      */
-    public static Toolbar setupChildToolbar(final Fragment fragment, View root, Toolbar toolbar, int[] menuRes) {
+    public static Toolbar setupChildToolbar(final Fragment fragment, View root, Toolbar toolbar, int... menuRes) {
         toolbar.setNavigationIcon(R.drawable.ic_navigation_back_on_surface_24dp);
         // getActivity() is read on each click; if the fragment is detached it returns null and the
         // click throws.

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.L;
+import co.galvanor.apps.kampnik.BuildConfig;
 
 import static butterknife.OnTextChanged.Callback.AFTER_TEXT_CHANGED;
 
@@ -135,7 +135,7 @@ public class FeedbackCampgroundFragment extends BaseFragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.feedback_campground_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         Toolbar toolbar = ViewUtils.setupChildToolbar(this, view,
                 R.menu.send_menu);
@@ -614,7 +614,7 @@ public class FeedbackCampgroundFragment extends BaseFragment {
                 String.format(Locale.US, "%s (%s) - %s",
                         "2.1.141",
                         141,
-                        DateFormat.getDateInstance().format(L.a))));
+                        DateFormat.getDateInstance().format(BuildConfig.BUILD_DATE))));
         textBuilder.append(String.format(Locale.US, "Android Version: %d\n",
                 Build.VERSION.SDK_INT));
         textBuilder.append(String.format("Android Manufacturer: %s\n",

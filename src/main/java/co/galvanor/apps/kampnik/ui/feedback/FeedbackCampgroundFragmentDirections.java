@@ -10,7 +10,7 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.A;
+import co.galvanor.apps.kampnik.NavigationDirections;
 
 /**
  * Navigation actions leaving the campground feedback screen; each factory returns a fresh
@@ -32,7 +32,7 @@ public class FeedbackCampgroundFragmentDirections {
 
   @NonNull
   public static NavDirections actionGlobalSearchLocationFragment() {
-    return A.f();
+    return NavigationDirections.actionGlobalSearchLocationFragment();
   }
 
   /**

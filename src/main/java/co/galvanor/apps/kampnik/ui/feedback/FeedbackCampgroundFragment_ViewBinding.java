@@ -20,8 +20,8 @@ import co.galvanor.apps.kampnik.ui.views.MapContainerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import unnamed.H;
-import unnamed.I;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the campground feedback layout views into the fragment's fields and routes the name edits
@@ -51,8 +51,8 @@ public class FeedbackCampgroundFragment_ViewBinding implements Unbinder {
     View view;
     // Looked up without a type check first because both a field and a method bind to this view;
     // the typed cast follows on the next line.
-    view = I.a(source, R.id.name, "field 'nameEditText' and method 'onNameTextChanged'");
-    target.nameEditText = I.a(view, R.id.name, "field 'nameEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.name, "field 'nameEditText' and method 'onNameTextChanged'");
+    target.nameEditText = Utils.castView(view, R.id.name, "field 'nameEditText'", EditText.class);
     view7f0a01a3 = view;
     // Only onTextChanged is forwarded, so the handler runs on every edit, including text set from
     // code.
@@ -73,56 +73,56 @@ public class FeedbackCampgroundFragment_ViewBinding implements Unbinder {
     ((TextView) view).addTextChangedListener(view7f0a01a3TextWatcher);
     // The typed lookup checks the view's class and fails with the quoted field description if the
     // layout does not match.
-    target.stateGroup = I.b(source, R.id.state, "field 'stateGroup'", MaterialButtonToggleGroup.class);
-    view = I.a(source, R.id.stateOpen, "field 'stateOpenButton' and method 'onStateOpenClick'");
-    target.stateOpenButton = I.a(view, R.id.stateOpen, "field 'stateOpenButton'", MaterialButton.class);
+    target.stateGroup = Utils.findRequiredViewAsType(source, R.id.state, "field 'stateGroup'", MaterialButtonToggleGroup.class);
+    view = Utils.findRequiredView(source, R.id.stateOpen, "field 'stateOpenButton' and method 'onStateOpenClick'");
+    target.stateOpenButton = Utils.castView(view, R.id.stateOpen, "field 'stateOpenButton'", MaterialButton.class);
     view7f0a0236 = view;
     // Click listeners call back into the target captured at construction, so they must be cleared
     // in unbind to drop that reference.
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStateOpenClick();
       }
     });
-    view = I.a(source, R.id.stateClosed, "field 'stateClosedButton' and method 'onStateClosedClick'");
-    target.stateClosedButton = I.a(view, R.id.stateClosed, "field 'stateClosedButton'", MaterialButton.class);
+    view = Utils.findRequiredView(source, R.id.stateClosed, "field 'stateClosedButton' and method 'onStateClosedClick'");
+    target.stateClosedButton = Utils.castView(view, R.id.stateClosed, "field 'stateClosedButton'", MaterialButton.class);
     view7f0a0235 = view;
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onStateClosedClick();
       }
     });
     // Untyped lookup: the field is a plain View, so no cast check is needed.
-    target.detailContainer = I.a(source, R.id.detailContainer, "field 'detailContainer'");
-    target.websiteEditText = I.b(source, R.id.website, "field 'websiteEditText'", EditText.class);
-    target.phoneEditText = I.b(source, R.id.phone, "field 'phoneEditText'", EditText.class);
-    target.elevationEditText = I.b(source, R.id.elevation, "field 'elevationEditText'", EditText.class);
-    target.sitesEditText = I.b(source, R.id.sites, "field 'sitesEditText'", EditText.class);
-    target.locationView = I.b(source, R.id.location, "field 'locationView'", MapContainerView.class);
-    target.townEditText = I.b(source, R.id.town, "field 'townEditText'", EditText.class);
-    target.seasonTextView = I.b(source, R.id.season, "field 'seasonTextView'", AutoCompleteTextView.class);
-    target.seasonStartTextView = I.b(source, R.id.season_start, "field 'seasonStartTextView'", AutoCompleteTextView.class);
-    target.seasonEndTextView = I.b(source, R.id.season_end, "field 'seasonEndTextView'", AutoCompleteTextView.class);
-    target.seasonStartEndView = I.a(source, R.id.season_start_end, "field 'seasonStartEndView'");
-    target.waterTextView = I.b(source, R.id.water, "field 'waterTextView'", AutoCompleteTextView.class);
-    target.showersTextView = I.b(source, R.id.showers, "field 'showersTextView'", AutoCompleteTextView.class);
-    target.toiletsTextView = I.b(source, R.id.toilets, "field 'toiletsTextView'", AutoCompleteTextView.class);
-    target.reservableTextView = I.b(source, R.id.reservable, "field 'reservableTextView'", AutoCompleteTextView.class);
-    target.dumpTextView = I.b(source, R.id.dump, "field 'dumpTextView'", AutoCompleteTextView.class);
-    target.hookupsTextView = I.b(source, R.id.hookups, "field 'hookupsTextView'", AutoCompleteTextView.class);
-    target.hookupElectric = I.b(source, R.id.hookupElectric, "field 'hookupElectric'", CheckBox.class);
-    target.hookupWater = I.b(source, R.id.hookupWater, "field 'hookupWater'", CheckBox.class);
-    target.hookupSewer = I.b(source, R.id.hookupSewer, "field 'hookupSewer'", CheckBox.class);
-    target.hookupTypes = I.a(source, R.id.hookup_types, "field 'hookupTypes'");
-    target.commentsEditText = I.b(source, R.id.comments, "field 'commentsEditText'", EditText.class);
+    target.detailContainer = Utils.findRequiredView(source, R.id.detailContainer, "field 'detailContainer'");
+    target.websiteEditText = Utils.findRequiredViewAsType(source, R.id.website, "field 'websiteEditText'", EditText.class);
+    target.phoneEditText = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneEditText'", EditText.class);
+    target.elevationEditText = Utils.findRequiredViewAsType(source, R.id.elevation, "field 'elevationEditText'", EditText.class);
+    target.sitesEditText = Utils.findRequiredViewAsType(source, R.id.sites, "field 'sitesEditText'", EditText.class);
+    target.locationView = Utils.findRequiredViewAsType(source, R.id.location, "field 'locationView'", MapContainerView.class);
+    target.townEditText = Utils.findRequiredViewAsType(source, R.id.town, "field 'townEditText'", EditText.class);
+    target.seasonTextView = Utils.findRequiredViewAsType(source, R.id.season, "field 'seasonTextView'", AutoCompleteTextView.class);
+    target.seasonStartTextView = Utils.findRequiredViewAsType(source, R.id.season_start, "field 'seasonStartTextView'", AutoCompleteTextView.class);
+    target.seasonEndTextView = Utils.findRequiredViewAsType(source, R.id.season_end, "field 'seasonEndTextView'", AutoCompleteTextView.class);
+    target.seasonStartEndView = Utils.findRequiredView(source, R.id.season_start_end, "field 'seasonStartEndView'");
+    target.waterTextView = Utils.findRequiredViewAsType(source, R.id.water, "field 'waterTextView'", AutoCompleteTextView.class);
+    target.showersTextView = Utils.findRequiredViewAsType(source, R.id.showers, "field 'showersTextView'", AutoCompleteTextView.class);
+    target.toiletsTextView = Utils.findRequiredViewAsType(source, R.id.toilets, "field 'toiletsTextView'", AutoCompleteTextView.class);
+    target.reservableTextView = Utils.findRequiredViewAsType(source, R.id.reservable, "field 'reservableTextView'", AutoCompleteTextView.class);
+    target.dumpTextView = Utils.findRequiredViewAsType(source, R.id.dump, "field 'dumpTextView'", AutoCompleteTextView.class);
+    target.hookupsTextView = Utils.findRequiredViewAsType(source, R.id.hookups, "field 'hookupsTextView'", AutoCompleteTextView.class);
+    target.hookupElectric = Utils.findRequiredViewAsType(source, R.id.hookupElectric, "field 'hookupElectric'", CheckBox.class);
+    target.hookupWater = Utils.findRequiredViewAsType(source, R.id.hookupWater, "field 'hookupWater'", CheckBox.class);
+    target.hookupSewer = Utils.findRequiredViewAsType(source, R.id.hookupSewer, "field 'hookupSewer'", CheckBox.class);
+    target.hookupTypes = Utils.findRequiredView(source, R.id.hookup_types, "field 'hookupTypes'");
+    target.commentsEditText = Utils.findRequiredViewAsType(source, R.id.comments, "field 'commentsEditText'", EditText.class);
     // The send button is both assigned to a field and wired to onSendClick, so it is kept for
     // unbind like the other listened views.
-    view = I.a(source, R.id.send, "field 'sendButton' and method 'onSendClick'");
-    target.sendButton = I.a(view, R.id.send, "field 'sendButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.send, "field 'sendButton' and method 'onSendClick'");
+    target.sendButton = Utils.castView(view, R.id.send, "field 'sendButton'", Button.class);
     view7f0a0212 = view;
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSendClick();

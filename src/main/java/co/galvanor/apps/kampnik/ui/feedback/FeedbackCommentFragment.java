@@ -28,7 +28,7 @@ import java.text.DateFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.L;
+import co.galvanor.apps.kampnik.BuildConfig;
 
 /**
  * Screen for free-text comments, sent by email together with device and app details.
@@ -71,7 +71,7 @@ public class FeedbackCommentFragment extends BaseFragment {
         final View view = inflater.inflate(R.layout.feedback_comment_fragment, container, false);
         // Binding must happen before the toolbar setup so the bound fields exist for later
         // handlers.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         final Toolbar toolbar = ViewUtils.setupChildToolbar(this, view, R.menu.send_menu);
         final NavController navCtrl = getNavController();
         NavigationUI.setupWithNavController(toolbar, navCtrl);
@@ -95,7 +95,7 @@ public class FeedbackCommentFragment extends BaseFragment {
         // Locale.US keeps the version line's digits fixed; the date still follows the device
         // locale.
         body.append(String.format("Kampnik: %s\n", String.format(Locale.US, "%s (%s) - %s",
-                "2.1.141", 141, DateFormat.getDateInstance().format(L.a))));
+                "2.1.141", 141, DateFormat.getDateInstance().format(BuildConfig.BUILD_DATE))));
         body.append(String.format(Locale.US, "Android Version: %d\n", Build.VERSION.SDK_INT));
         body.append(String.format("Android Manufacturer: %s\n", Build.MANUFACTURER));
         body.append(String.format("Android Model: %s\n", Build.MODEL));

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.H;
-import unnamed.I;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the comment screen's text box and send button to the fragment's handlers.
@@ -34,8 +34,8 @@ public class FeedbackCommentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = I.a(source, R.id.comments, "field 'commentsEditText' and method 'onCommentsTextChanged'");
-    target.commentsEditText = I.a(view, R.id.comments, "field 'commentsEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.comments, "field 'commentsEditText' and method 'onCommentsTextChanged'");
+    target.commentsEditText = Utils.castView(view, R.id.comments, "field 'commentsEditText'", EditText.class);
     view7f0a00c7 = view;
     // Forwards the full onTextChanged arguments so the fragment can read the current text length.
     view7f0a00c7TextWatcher = new TextWatcher() {
@@ -54,10 +54,10 @@ public class FeedbackCommentFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(view7f0a00c7TextWatcher);
     // Kept in a field so unbind can remove the click listener.
-    view = I.a(source, R.id.send, "field 'sendButton' and method 'onSendClick'");
-    target.sendButton = I.a(view, R.id.send, "field 'sendButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.send, "field 'sendButton' and method 'onSendClick'");
+    target.sendButton = Utils.castView(view, R.id.send, "field 'sendButton'", Button.class);
     view7f0a0212 = view;
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSendClick();

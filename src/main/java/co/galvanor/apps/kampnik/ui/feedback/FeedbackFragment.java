@@ -14,9 +14,6 @@ import co.galvanor.apps.kampnik.ui.BasePreferenceFragment;
 import co.galvanor.apps.kampnik.ui.account.AccountActivity;
 import co.galvanor.apps.kampnik.ui.common.Navigators;
 
-import unnamed.Oa;
-import unnamed.Ra;
-
 /**
  * Feedback menu built from preferences: FAQ link, comments, campground submission and rating.
  */
@@ -39,11 +36,11 @@ public class FeedbackFragment extends BasePreferenceFragment {
         setPreferencesFromResource(R.xml.feedback_preferences, rootKey);
 
         Preference preference = findPreference(PREF_FAQ);
-        preference.setOnPreferenceClickListener(new Ra(getContext(),
+        preference.setOnPreferenceClickListener(Navigators.createUrlOnPreferenceClickListener(getContext(),
                 "https://www.trailsite.example/docs/faq/index.html"));
 
         preference = findPreference(PREF_COMMENT);
-        preference.setOnPreferenceClickListener(new Oa(getActivity(),
+        preference.setOnPreferenceClickListener(Navigators.createNavigationListener(getActivity(),
                 R.id.action_feedbackFragment_to_feedbackCommentFragment));
 
         preference = findPreference(PREF_SUBMIT);

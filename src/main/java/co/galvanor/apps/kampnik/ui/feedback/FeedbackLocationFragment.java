@@ -109,7 +109,7 @@ public class FeedbackLocationFragment extends BaseFragment implements SimpleMapF
   @Nullable
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.feedback_location_fragment, container, false);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
 
     // Toolbar setup
     Toolbar toolbar = ViewUtils.setupChildToolbar(this, view.findViewById(R.id.coordinatorLayout),

@@ -7,8 +7,6 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.Strings;
-
 /**
  * Navigation arguments held as strings under the keys latitude, longitude, code and name.
  * Coordinates are kept as text and parsed by the fragment.
@@ -156,7 +154,7 @@ public class FeedbackLocationFragmentArgs implements NavArgs {
 
   @Override
   public String toString() {
-    return Strings.newBuilder("FeedbackLocationFragmentArgs{")
+    return new StringBuilder("FeedbackLocationFragmentArgs{")
         .append("latitude=")
         .append(getLatitude())
         .append(", ")

@@ -9,8 +9,7 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.NavDirectionsFactory;
-import unnamed.Strings;
+import co.galvanor.apps.kampnik.NavigationDirections;
 
 /**
  * Actions leaving the location screen. The search action takes an optional `allowCurrentLocation`
@@ -25,7 +24,7 @@ public class FeedbackLocationFragmentDirections {
 
   @NonNull
   public static NavDirections actionGlobalSearchLocationFragment() {
-    return NavDirectionsFactory.actionGlobalSearchLocationFragment();
+    return NavigationDirections.actionGlobalSearchLocationFragment();
   }
 
   /**
@@ -103,7 +102,7 @@ public class FeedbackLocationFragmentDirections {
 
     @Override
     public String toString() {
-      return Strings.newBuilder("ActionFeedbackLocationFragmentToFeedbackSearchLocationFragment(actionId=")
+      return new StringBuilder("ActionFeedbackLocationFragmentToFeedbackSearchLocationFragment(actionId=")
           .append(getActionId())
           .append("){")
           .append("allowCurrentLocation=")

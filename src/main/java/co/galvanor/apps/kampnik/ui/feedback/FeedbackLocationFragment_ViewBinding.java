@@ -13,8 +13,8 @@ import co.galvanor.apps.kampnik.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and click handlers. `unbind` may run only once, and a second
@@ -32,26 +32,26 @@ public class FeedbackLocationFragment_ViewBinding implements Unbinder {
 
     View view;
     // The lookup fails with this description if the view is missing from the layout.
-    view = ViewFinder.findRequiredView(source, R.id.update, "field 'updateButton' and method 'onUpdateButtonClick'");
-    target.updateButton = ViewFinder.findRequiredView(view, R.id.update, "field 'updateButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.update, "field 'updateButton' and method 'onUpdateButtonClick'");
+    target.updateButton = Utils.castView(view, R.id.update, "field 'updateButton'", Button.class);
     // The view is kept so `unbind` can detach its listener after the target's fields are nulled.
     updateButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUpdateButtonClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.findLocation, "field 'findLocationButton' and method 'onFindLocationButtonClick'");
-    target.findLocationButton = ViewFinder.findRequiredView(view, R.id.findLocation, "field 'findLocationButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.findLocation, "field 'findLocationButton' and method 'onFindLocationButtonClick'");
+    target.findLocationButton = Utils.castView(view, R.id.findLocation, "field 'findLocationButton'", FloatingActionButton.class);
     findLocationButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFindLocationButtonClick();
       }
     });
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class FeedbackSubmitFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         final View root = inflater.inflate(R.layout.feedback_submit_fragment, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         final Toolbar toolbar = ViewUtils.setupChildToolbar(this, root, new int[]{-1});
         NavigationUI.setupWithNavController(toolbar, getNavController());
@@ -50,7 +50,7 @@ public class FeedbackSubmitFragment extends BaseFragment {
 
         getAppContext().a(FeedbackSubmitFragment.class);
 
-        SyncWorker.c(getAppContext());
+        SyncWorker.scheduleImmediateSync(getAppContext());
 
         // Runs one second after resume; the nested post then pops the back stack two seconds
         // later, about three seconds in all.
@@ -60,7 +60,7 @@ public class FeedbackSubmitFragment extends BaseFragment {
             // Hiding the progress view and showing title and animation happen together, so the two
             // states are never visible at once.
             progress.setVisibility(View.GONE);
-            done.e();
+            done.playAnimation();
 
             postRunnable(() -> {
                 getNavController().popBackStack();

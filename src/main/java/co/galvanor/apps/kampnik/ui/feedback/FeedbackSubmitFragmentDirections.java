@@ -3,7 +3,7 @@ package co.galvanor.apps.kampnik.ui.feedback;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.A;
+import co.galvanor.apps.kampnik.NavigationDirections;
 
 /**
  * Navigation actions reachable from the feedback submit page.
@@ -11,6 +11,6 @@ import unnamed.A;
 public class FeedbackSubmitFragmentDirections {
     @NonNull
     public static NavDirections actionGlobalSearchLocationFragment() {
-        return A.f();
+        return NavigationDirections.actionGlobalSearchLocationFragment();
     }
 }

@@ -11,7 +11,7 @@ import co.galvanor.apps.kampnik.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.I;
+import butterknife.internal.Utils;
 
 public class FeedbackSubmitFragment_ViewBinding implements Unbinder {
     public FeedbackSubmitFragment target;
@@ -20,9 +20,9 @@ public class FeedbackSubmitFragment_ViewBinding implements Unbinder {
     public FeedbackSubmitFragment_ViewBinding(FeedbackSubmitFragment target, View source) {
         this.target = target;
 
-        target.progress = I.a(source, R.id.progressBar, "field 'progress'");
-        target.title = I.a(source, R.id.title, "field 'title'");
-        target.done = I.b(source, R.id.done, "field 'done'", LottieAnimationView.class);
+        target.progress = Utils.findRequiredView(source, R.id.progressBar, "field 'progress'");
+        target.title = Utils.findRequiredView(source, R.id.title, "field 'title'");
+        target.done = Utils.findRequiredViewAsType(source, R.id.done, "field 'done'", LottieAnimationView.class);
     }
 
     @Override

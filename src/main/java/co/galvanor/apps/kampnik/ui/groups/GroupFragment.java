@@ -300,7 +300,7 @@ public class GroupFragment extends BaseFragment
         View root = inflater.inflate(R.layout.group_fragment, container, false);
 
         // Inject views
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         // Setup toolbar
         int[] menuIds = {R.menu.standard_menu, R.menu.group_fragment_menu};
@@ -443,15 +443,13 @@ public class GroupFragment extends BaseFragment
 
     @Override
     public void onPause() {
-        // Sets the flag that super.onPause would normally set, because super is not called.
-        mCalled = true;
+        super.onPause();
         hideFloatingActionButtion();
     }
 
     @Override
     public void onResume() {
-        // Sets the flag that super.onResume would normally set, because super is not called.
-        mCalled = true;
+        super.onResume();
         getAppContext().a(GroupFragment.class);
         showFloatingActionButton();
     }

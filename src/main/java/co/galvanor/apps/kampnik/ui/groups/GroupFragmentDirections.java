@@ -10,43 +10,43 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.BrowseNearbyAction;
-import unnamed.CampgroundAction;
-import unnamed.GlobalActions;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
+import co.galvanor.apps.kampnik.NavigationDirections;
 
 /**
- * Navigation entry points from the group screen: the global actions delegate to GlobalActions, the
+ * Navigation entry points from the group screen: the global actions delegate to NavigationDirections, the
  * group-specific ones build a fresh directions object with no arguments set.
  */
 public class GroupFragmentDirections {
   @NonNull
-  public static BrowseNearbyAction actionGlobalBrowseNearbyFragment() {
-    return GlobalActions.browseNearbyFragment();
+  public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment() {
+    return NavigationDirections.actionGlobalBrowseNearbyFragment();
   }
 
   @NonNull
-  public static CampgroundAction actionGlobalCampgroundFragment() {
-    return GlobalActions.campgroundFragment();
+  public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
+    return NavigationDirections.actionGlobalCampgroundFragment();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackNavigation() {
-    return GlobalActions.feedbackNavigation();
+    return NavigationDirections.actionGlobalFeedbackNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-    return GlobalActions.feedbackCampgroundNavigation();
+    return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalSettingsNavigation() {
-    return GlobalActions.settingsNavigation();
+    return NavigationDirections.actionGlobalSettingsNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalMapFilterFragment() {
-    return GlobalActions.mapFilterFragment();
+    return NavigationDirections.actionGlobalMapFilterFragment();
   }
 
   /**

@@ -17,8 +17,8 @@ import co.galvanor.apps.kampnik.ui.views.ObjectHeaderView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBindings;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the group screen's views into GroupFragment and wires its click handlers; unbind reverses
@@ -40,38 +40,38 @@ public class GroupFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup fails at once if the layout lacks the id, and the message names the field that
     // needed it.
-    target.appBarLayout = ViewBindings.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
-    target.recyclerView = ViewBindings.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyStateView = ViewBindings.findRequiredViewAsType(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
-    target.objectHeaderView = ViewBindings.findRequiredViewAsType(source, R.id.header, "field 'objectHeaderView'", ObjectHeaderView.class);
-    target.nameEditText = ViewBindings.findRequiredViewAsType(source, R.id.name, "field 'nameEditText'", EditText.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyStateView = Utils.findRequiredViewAsType(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
+    target.objectHeaderView = Utils.findRequiredViewAsType(source, R.id.header, "field 'objectHeaderView'", ObjectHeaderView.class);
+    target.nameEditText = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameEditText'", EditText.class);
     // The add button is bound once and used twice: cast into the field, then kept so its listener
     // can be removed on unbind.
-    view = ViewBindings.findRequiredView(source, R.id.add, "field 'floatingActionButton' and method 'onAddClick'");
-    target.floatingActionButton = ViewBindings.castView(view, R.id.add, "field 'floatingActionButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.add, "field 'floatingActionButton' and method 'onAddClick'");
+    target.floatingActionButton = Utils.castView(view, R.id.add, "field 'floatingActionButton'", FloatingActionButton.class);
     addButtonView = view;
     // Clicks go through a debouncing listener, so a rapid double tap does not run onAddClick
     // twice.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddClick();
       }
     });
-    target.saveBar = ViewBindings.findRequiredView(source, R.id.saveBar, "field 'saveBar'");
-    view = ViewBindings.findRequiredView(source, R.id.mapView, "field 'mapView' and method 'onMapViewClick'");
-    target.mapView = ViewBindings.castView(view, R.id.mapView, "field 'mapView'", AppCompatImageView.class);
+    target.saveBar = Utils.findRequiredView(source, R.id.saveBar, "field 'saveBar'");
+    view = Utils.findRequiredView(source, R.id.mapView, "field 'mapView' and method 'onMapViewClick'");
+    target.mapView = Utils.castView(view, R.id.mapView, "field 'mapView'", AppCompatImageView.class);
     mapViewClickView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMapViewClick();
       }
     });
     // Save has a click handler only and no field; the view is kept solely to clear its listener.
-    view = ViewBindings.findRequiredView(source, R.id.save, "method 'onSaveEditMode'");
+    view = Utils.findRequiredView(source, R.id.save, "method 'onSaveEditMode'");
     saveButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSaveEditMode();

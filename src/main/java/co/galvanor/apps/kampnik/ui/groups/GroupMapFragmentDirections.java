@@ -10,13 +10,13 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.A;
-import unnamed.N;
-import unnamed.O;
+import co.galvanor.apps.kampnik.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
 
 /**
  * Navigation helpers for the group map screen. The search action is built here; the global actions
- * come from the shared helpers in A.
+ * come from the shared helpers in NavigationDirections.
  */
 public class GroupMapFragmentDirections {
     @NonNull
@@ -26,32 +26,32 @@ public class GroupMapFragmentDirections {
 
     @NonNull
     public static NavDirections actionGlobalMapFilterFragment() {
-        return A.e();
+        return NavigationDirections.actionGlobalMapFilterFragment();
     }
 
     @NonNull
-    public static O actionGlobalCampgroundFragment() {
-        return A.b();
+    public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
+        return NavigationDirections.actionGlobalCampgroundFragment();
     }
 
     @NonNull
-    public static N actionGlobalBrowseNearbyFragment() {
-        return A.a();
+    public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment() {
+        return NavigationDirections.actionGlobalBrowseNearbyFragment();
     }
 
     @NonNull
     public static NavDirections actionGlobalFeedbackNavigation() {
-        return A.d();
+        return NavigationDirections.actionGlobalFeedbackNavigation();
     }
 
     @NonNull
     public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-        return A.c();
+        return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
     }
 
     @NonNull
     public static NavDirections actionGlobalSettingsNavigation() {
-        return A.g();
+        return NavigationDirections.actionGlobalSettingsNavigation();
     }
 
     /**

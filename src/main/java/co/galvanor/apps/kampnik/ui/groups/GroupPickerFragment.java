@@ -62,7 +62,7 @@ public class GroupPickerFragment extends BaseFragment implements GroupAddDialogF
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.group_picker_fragment, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
         // Setup toolbar
         Toolbar toolbar = ViewUtils.setupChildToolbar(this, v, new int[]{R.menu.standard_menu});

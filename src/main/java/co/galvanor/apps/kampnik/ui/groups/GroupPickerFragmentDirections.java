@@ -3,41 +3,41 @@ package co.galvanor.apps.kampnik.ui.groups;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.A;
-import unnamed.N;
-import unnamed.O;
+import co.galvanor.apps.kampnik.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
 
 /**
- * Global navigation actions for the picker. All of them come from the shared helpers in A.
+ * Global navigation actions for the picker. All of them come from the shared helpers in NavigationDirections.
  */
 public class GroupPickerFragmentDirections {
     @NonNull
-    public static O actionGlobalCampgroundFragment() {
-        return A.b();
+    public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
+        return NavigationDirections.actionGlobalCampgroundFragment();
     }
 
     @NonNull
-    public static N actionGlobalBrowseNearbyFragment() {
-        return A.a();
+    public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment() {
+        return NavigationDirections.actionGlobalBrowseNearbyFragment();
     }
 
     @NonNull
     public static NavDirections actionGlobalFeedbackNavigation() {
-        return A.d();
+        return NavigationDirections.actionGlobalFeedbackNavigation();
     }
 
     @NonNull
     public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-        return A.c();
+        return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
     }
 
     @NonNull
     public static NavDirections actionGlobalMapFilterFragment() {
-        return A.e();
+        return NavigationDirections.actionGlobalMapFilterFragment();
     }
 
     @NonNull
     public static NavDirections actionGlobalSettingsNavigation() {
-        return A.g();
+        return NavigationDirections.actionGlobalSettingsNavigation();
     }
 }

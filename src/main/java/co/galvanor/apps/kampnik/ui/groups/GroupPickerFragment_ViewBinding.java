@@ -13,8 +13,8 @@ import co.galvanor.apps.kampnik.ui.views.EmptyStateView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.H;
-import unnamed.I;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and the add button's click to the fragment. unbind reverses every assignment made
@@ -30,13 +30,13 @@ public class GroupPickerFragment_ViewBinding implements Unbinder {
                                            View source) {
         this.target = target;
 
-        target.recyclerView = I.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.emptyStateView = I.b(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.emptyStateView = Utils.findRequiredViewAsType(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
         // The add view is looked up once and used for both the field and the click handler.
-        View add = I.a(source, R.id.add, "field 'floatingActionButton' and method 'onAddClick'");
-        target.floatingActionButton = I.a(add, R.id.add, "field 'floatingActionButton'", FloatingActionButton.class);
+        View add = Utils.findRequiredView(source, R.id.add, "field 'floatingActionButton' and method 'onAddClick'");
+        target.floatingActionButton = Utils.castView(add, R.id.add, "field 'floatingActionButton'", FloatingActionButton.class);
         addButtonView = add;
-        add.setOnClickListener(new H() {
+        add.setOnClickListener(new DebouncingOnClickListener() {
             @SuppressWarnings("CheckResult")
             @Override
             public void doClick(View p0) {

@@ -94,7 +94,7 @@ public class GroupsFragment extends BaseFragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.groups_fragment, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         // Toolbar
         Toolbar toolbar = ViewUtils.setupChildToolbar(this, root, new int[]{R.menu.standard_menu});

@@ -9,9 +9,9 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.A;
-import unnamed.N;
-import unnamed.O;
+import co.galvanor.apps.kampnik.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
 
 /**
  * Navigation actions available from the groups screen; the global actions are delegated, and only
@@ -20,33 +20,33 @@ import unnamed.O;
 public class GroupsFragmentDirections {
 
     @NonNull
-    public static N actionGlobalBrowseNearbyFragment() {
-        return A.a();
+    public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment() {
+        return NavigationDirections.actionGlobalBrowseNearbyFragment();
     }
 
     @NonNull
-    public static O actionGlobalCampgroundFragment() {
-        return A.b();
+    public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
+        return NavigationDirections.actionGlobalCampgroundFragment();
     }
 
     @NonNull
     public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-        return A.c();
+        return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
     }
 
     @NonNull
     public static NavDirections actionGlobalFeedbackNavigation() {
-        return A.d();
+        return NavigationDirections.actionGlobalFeedbackNavigation();
     }
 
     @NonNull
     public static NavDirections actionGlobalMapFilterFragment() {
-        return A.e();
+        return NavigationDirections.actionGlobalMapFilterFragment();
     }
 
     @NonNull
     public static NavDirections actionGlobalSettingsNavigation() {
-        return A.g();
+        return NavigationDirections.actionGlobalSettingsNavigation();
     }
 
     @NonNull

@@ -13,8 +13,8 @@ import co.galvanor.apps.kampnik.ui.views.EmptyStateView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import unnamed.H;
-import unnamed.I;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and the add button's click to onAddClick.
@@ -28,15 +28,15 @@ public class GroupsFragment_ViewBinding implements Unbinder {
   public GroupsFragment_ViewBinding(final GroupsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = I.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyStateView = I.b(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyStateView = Utils.findRequiredViewAsType(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
     View view;
     // One lookup serves both the field and the click listener; the view is kept so unbind can
     // detach the listener.
-    view = I.a(source, R.id.add, "field 'floatingActionButton' and method 'onAddClick'");
-    target.floatingActionButton = I.a(view, R.id.add, "field 'floatingActionButton'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.add, "field 'floatingActionButton' and method 'onAddClick'");
+    target.floatingActionButton = Utils.castView(view, R.id.add, "field 'floatingActionButton'", FloatingActionButton.class);
     view7f0a0084 = view;
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddClick();

@@ -50,7 +50,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     // Reached when the home fragment did not consume back, including when it was null.
-    mOnBackPressedDispatcher.onBackPressed();
+    super.onBackPressed();
   }
 
   @Override
@@ -85,10 +85,10 @@ public class HomeActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    // Runs on every resume, so SyncWorker.c may be called many times while getAppContext().f()
-    // stays false.
+    // Runs on every resume, so scheduleImmediateSync may be called many times while
+    // getAppContext().f() stays false.
     if (!getAppContext().f()) {
-      SyncWorker.c(this);
+      SyncWorker.scheduleImmediateSync(this);
     }
   }
 

@@ -213,9 +213,7 @@ public class HomeFragment extends MapControllerFragment {
 
   @Override
   public void onStop() {
-    // Sets the flag the base onStop would set instead of calling super, which would otherwise
-    // throw a missing super call error.
-    mCalled = true;
+    super.onStop();
     // Leaving for the campground screen keeps the current status bar style; any other destination
     // gets a light status bar.
     if (Objects.requireNonNull(getNavController().getCurrentDestination()).getId() != R.id.campgroundFragment) {

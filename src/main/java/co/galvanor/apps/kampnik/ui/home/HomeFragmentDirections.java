@@ -11,9 +11,9 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.A;
-import unnamed.N;
-import unnamed.O;
+import co.galvanor.apps.kampnik.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
 
 /**
  * Holds only factories for navigation actions available from the home screen; each call returns a
@@ -26,39 +26,39 @@ public class HomeFragmentDirections {
    * shared action objects.
    */
   @NonNull
-  public static N actionGlobalBrowseNearbyFragment(
+  public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment(
       ) {
-    return A.a();
+    return NavigationDirections.actionGlobalBrowseNearbyFragment();
   }
 
   @NonNull
-  public static O actionGlobalCampgroundFragment(
+  public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment(
       ) {
-    return A.b();
+    return NavigationDirections.actionGlobalCampgroundFragment();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackCampgroundNavigation(
       ) {
-    return A.c();
+    return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackNavigation(
       ) {
-    return A.d();
+    return NavigationDirections.actionGlobalFeedbackNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalMapFilterFragment(
       ) {
-    return A.e();
+    return NavigationDirections.actionGlobalMapFilterFragment();
   }
 
   @NonNull
   public static NavDirections actionGlobalSettingsNavigation(
       ) {
-    return A.g();
+    return NavigationDirections.actionGlobalSettingsNavigation();
   }
 
   /**

@@ -3,9 +3,9 @@ package co.galvanor.apps.kampnik.ui.home;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.A;
-import unnamed.N;
-import unnamed.O;
+import co.galvanor.apps.kampnik.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
 
 /**
  * Exposes only the global actions, since the legend sheet defines no actions of its own.
@@ -13,38 +13,38 @@ import unnamed.O;
 @SuppressWarnings("ALL")
 public class HomeLegendBottomSheetFragmentDirections {
   @NonNull
-  public static N actionGlobalBrowseNearbyFragment(
+  public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment(
       ) {
-    return A.a();
+    return NavigationDirections.actionGlobalBrowseNearbyFragment();
   }
 
   @NonNull
-  public static O actionGlobalCampgroundFragment(
+  public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment(
       ) {
-    return A.b();
+    return NavigationDirections.actionGlobalCampgroundFragment();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackCampgroundNavigation(
       ) {
-    return A.c();
+    return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackNavigation(
       ) {
-    return A.d();
+    return NavigationDirections.actionGlobalFeedbackNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalMapFilterFragment(
       ) {
-    return A.e();
+    return NavigationDirections.actionGlobalMapFilterFragment();
   }
 
   @NonNull
   public static NavDirections actionGlobalSettingsNavigation(
       ) {
-    return A.g();
+    return NavigationDirections.actionGlobalSettingsNavigation();
   }
 }

@@ -50,7 +50,7 @@ public class MapListFragment extends BaseFragment {
             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.map_list_fragment, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         poiAdapter = new PoiAdapter(getAppContext());
         // Opening an item sends its coordinates as strings, because the navigation arguments take
@@ -83,11 +83,11 @@ public class MapListFragment extends BaseFragment {
 
         // Without a service locator no view model is created, so later setMapCenter calls would
         // dereference null.
-        if(getActivity() == null || getAppContext().getServiceLocator() == null)
+        if(getActivity() == null || getAppContext().b() == null)
             return;
 
         MapListViewModel.Factory factory = new MapListViewModel
-                .Factory(getAppContext().getServiceLocator());
+                .Factory(getAppContext().b());
 
         viewModel = ViewModelProviders.of(this, factory).get(MapListViewModel.class);
 

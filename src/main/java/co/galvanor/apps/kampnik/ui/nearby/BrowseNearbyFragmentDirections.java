@@ -3,9 +3,9 @@ package co.galvanor.apps.kampnik.ui.nearby;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.A;
-import unnamed.N;
-import unnamed.O;
+import co.galvanor.apps.kampnik.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
 
 /**
  * Navigation actions reachable from this screen, each delegating to a shared factory.
@@ -13,31 +13,31 @@ import unnamed.O;
 public class BrowseNearbyFragmentDirections {
     @NonNull
     public static NavDirections actionGlobalMapFilterFragment() {
-        return A.e();
+        return NavigationDirections.actionGlobalMapFilterFragment();
     }
 
     @NonNull
-    public static N actionGlobalBrowseNearbyFragment() {
-        return A.a();
+    public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment() {
+        return NavigationDirections.actionGlobalBrowseNearbyFragment();
     }
 
     @NonNull
     public static NavDirections actionGlobalFeedbackNavigation() {
-        return A.d();
+        return NavigationDirections.actionGlobalFeedbackNavigation();
     }
 
     @NonNull
-    public static O actionGlobalCampgroundFragment() {
-        return A.b();
+    public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
+        return NavigationDirections.actionGlobalCampgroundFragment();
     }
 
     @NonNull
     public static NavDirections actionGlobalSettingsNavigation() {
-        return A.g();
+        return NavigationDirections.actionGlobalSettingsNavigation();
     }
 
     @NonNull
     public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-        return A.c();
+        return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
     }
 }

@@ -24,14 +24,14 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.common.KampnikUtils;
+import co.galvanor.apps.kampnik.data.model.CampgroundModel;
 import co.galvanor.apps.kampnik.data.model.NationalParkModel;
 import co.galvanor.apps.kampnik.data.model.PhotoModel;
-import co.galvanor.apps.kampnik.data.model.PoiModel;
 import co.galvanor.apps.kampnik.data.model.UserModel;
 import co.galvanor.apps.kampnik.data.parsers.NationalParkParser;
 import co.galvanor.apps.kampnik.ui.BaseFragment;
 import co.galvanor.apps.kampnik.ui.campground.CampgroundFragmentArgs;
-import co.galvanor.apps.kampnik.ui.campground.NearbyPoiAdapter;
+import co.galvanor.apps.kampnik.ui.nearby.NearbyPoiAdapter;
 import co.galvanor.apps.kampnik.ui.common.ItemPaddingDecoration;
 import co.galvanor.apps.kampnik.ui.common.Navigators;
 import co.galvanor.apps.kampnik.ui.common.ToolbarTitleOffsetChangedListener;
@@ -39,6 +39,7 @@ import co.galvanor.apps.kampnik.ui.common.ToolbarVisibilityChangeListener;
 import co.galvanor.apps.kampnik.ui.common.USCASearchUtils;
 import co.galvanor.apps.kampnik.ui.common.ViewUtils;
 import co.galvanor.apps.kampnik.ui.home.HomeFragmentArgs;
+import co.galvanor.apps.kampnik.ui.photos.PhotoViewerActivity;
 import co.galvanor.apps.kampnik.ui.photos.PhotoViewerActivityArgs;
 import co.galvanor.apps.kampnik.ui.views.DetailListActionView;
 import co.galvanor.apps.kampnik.ui.views.MapContainerView;
@@ -53,15 +54,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Dd;
-import unnamed.Ic;
-import unnamed.Md;
-import unnamed.Qf;
-import unnamed.Tg;
-import unnamed.fh;
-import unnamed.hh;
-import unnamed.mc;
-import unnamed.uc;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Detail screen for one national park. The park is loaded by name from the navigation arguments,
@@ -123,10 +124,10 @@ public class ParkFragment extends BaseFragment {
   public ParkViewModel
 
       viewModel;
-  public hh
+  public DrawableCrossFadeFactory
 
       factory =
-      new hh(300, true);
+      new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
   public NationalParkModel
 
       parkModel;
@@ -158,7 +159,7 @@ public class ParkFragment extends BaseFragment {
     View view =
         inflater.inflate(R.layout.park_fragment, container,
             false);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
 
     Toolbar darkToolbar =
         view.findViewById(R.id.dark_toolbar);
@@ -194,7 +195,7 @@ public class ParkFragment extends BaseFragment {
     nearbyAdapter = new NearbyPoiAdapter(getAppContext());
     nearbyAdapter.setOnItemClickListener(
         (v, position) -> {
-          PoiModel poi = nearbyAdapter.getItem(position);
+          CampgroundModel poi = nearbyAdapter.getItem(position);
           // An id of -1 marks the placeholder item appended in the nearby observer. It opens the
           // home map centred on the park rather than a campground.
           if (poi.getId() == -1) {
@@ -248,11 +249,11 @@ public class ParkFragment extends BaseFragment {
         pois -> {
           // The results are copied into a new list so that the placeholder can be appended without
           // modifying the list the view model emitted.
-          List<PoiModel> items =
+          List<CampgroundModel> items =
               new ArrayList<>();
           items.addAll(pois);
           // Placeholder item that opens the map around the park.
-          PoiModel youLocation = new PoiModel();
+          CampgroundModel youLocation = new CampgroundModel();
           // The placeholder always goes last, and the click handler recognises it only by this -1
           // id.
           youLocation.setId((int) -1);
@@ -421,29 +422,29 @@ public class ParkFragment extends BaseFragment {
       data.getPhotos().remove(0);
 
       // Construct Glide request.
-      uc request =
-          (uc) mc.a(headerImage.getImageView()).a(photo.getUrl()).a();
+      RequestBuilder<Drawable> request =
+          Glide.with(headerImage.getImageView()).load(photo.getUrl()).centerCrop();
 
       // Apply crossfade transition.
-      request.a(Qf.a(factory));
+      request.transition(DrawableTransitionOptions.withCrossFade(factory));
       // Create our final request.
-      uc finalRequest =
-          (uc) ((uc) ((uc) request.a(Dd.a)).
-              a(new ColorDrawable(Color.DKGRAY))) // Solid color when image is loading
-              .a(R.drawable.placeholder);  // Default image when error is loading
+      RequestBuilder<Drawable> finalRequest =
+          request.diskCacheStrategy(DiskCacheStrategy.ALL).
+              placeholder(new ColorDrawable(Color.DKGRAY)) // Solid color when image is loading
+              .error(R.drawable.placeholder);  // Default image when error is loading
 
       // Glide listener.
-      Tg<Drawable> listener =
-          new Tg<Drawable>() {
+      RequestListener<Drawable> listener =
+          new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable Md e, Object model, fh<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
               // Returning false lets the request go on to show the error placeholder.
               progress.setVisibility(View.GONE);
               return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, fh<Drawable> target, Ic dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
               // Returning false lets the request set the image on the target itself.
               progress.setVisibility(View.GONE);
               return false;
@@ -451,10 +452,9 @@ public class ParkFragment extends BaseFragment {
           };
 
       // Set listener and load into picture view.
-      finalRequest.G = null;
       finalRequest.
-          a((Tg<Drawable>) listener).
-          a(headerImage.getImageView());
+          listener(listener).
+          into(headerImage.getImageView());
 
     } else {
       // With no photos there is no load, so the progress indicator is hidden right away.
@@ -494,6 +494,7 @@ public class ParkFragment extends BaseFragment {
     // photo.
     PhotoViewerActivityArgs args = new PhotoViewerActivityArgs.Builder()
         .setJson(parkModel.getData())
+        .setPhotoType(PhotoViewerActivity.PHOTO_TYPE_NATIONAL_PARK)
         .setIndex(index)
         .build();
     getNavController().navigate(R.id.action_parkFragment_to_photoViewerActivity, args.toBundle());

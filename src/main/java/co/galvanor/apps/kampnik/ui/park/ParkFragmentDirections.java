@@ -10,12 +10,12 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.L;
-import unnamed.y;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
+import co.galvanor.apps.kampnik.NavigationDirections;
 
 /**
  * Factory methods for every navigation action that can start from the park screen; actions shared
- * with other screens are delegated to y.
+ * with other screens are delegated to NavigationDirections.
  */
 public class ParkFragmentDirections {
   @NonNull
@@ -34,27 +34,27 @@ public class ParkFragmentDirections {
   }
 
   /**
-   * Returns the type L from y.a(); callers get whatever y.a() builds, not a class declared here.
+   * Returns the ActionGlobalCampgroundFragment that NavigationDirections builds, not a class declared here.
    */
   @NonNull
-  public static L actionGlobalCampgroundFragment(
+  public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment(
   ) {
-    return y.a();
+    return NavigationDirections.actionGlobalCampgroundFragment();
   }
 
   @NonNull
   public static NavDirections actionGlobalMapFilterFragment() {
-    return y.d();
+    return NavigationDirections.actionGlobalMapFilterFragment();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-    return y.b();
+    return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackNavigation() {
-    return y.c();
+    return NavigationDirections.actionGlobalFeedbackNavigation();
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public class ParkFragmentDirections {
 
   @NonNull
   public static NavDirections actionGlobalSettingsNavigation() {
-    return y.e();
+    return NavigationDirections.actionGlobalSettingsNavigation();
   }
 
   /**

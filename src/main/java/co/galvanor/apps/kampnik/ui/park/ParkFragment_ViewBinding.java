@@ -19,8 +19,8 @@ import co.galvanor.apps.kampnik.ui.views.SourcesView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.F;
-import unnamed.G;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the park screen views into the fragment and attaches click handlers; unbind must run once
@@ -52,47 +52,47 @@ public class ParkFragment_ViewBinding implements Unbinder {
   public ParkFragment_ViewBinding(final ParkFragment target, View source) {
     this.target = target;
 
-    // G.b looks the view up with a required type; the string names the field for error messages.
-    target.appBarLayout = G.b(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+    // The typed lookup requires the view's type; the string names the field for error messages.
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
     View view;
-    // Clickable views are found first with G.a and then cast to their type, and the raw view is
-    // kept so its listener can be cleared later.
-    view = G.a(source, R.id.headerImage, "field 'headerImage' and method 'onPhotoClicked'");
-    target.headerImage = G.a(view, R.id.headerImage, "field 'headerImage'", PictureView.class);
+    // Clickable views are found first with findRequiredView and then cast to their type, and the
+    // raw view is kept so its listener can be cleared later.
+    view = Utils.findRequiredView(source, R.id.headerImage, "field 'headerImage' and method 'onPhotoClicked'");
+    target.headerImage = Utils.castView(view, R.id.headerImage, "field 'headerImage'", PictureView.class);
     headerImageView = view;
-    view.setOnClickListener(new F() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPhotoClicked(p0);
       }
     });
-    target.header = G.b(source, R.id.header, "field 'header'", ObjectHeaderView.class);
-    target.description = G.b(source, R.id.description, "field 'description'", AppCompatTextView.class);
-    target.directionsDescription = G.b(source, R.id.directionsDescription, "field 'directionsDescription'", AppCompatTextView.class);
-    target.weatherDescription = G.b(source, R.id.weatherDescription, "field 'weatherDescription'", AppCompatTextView.class);
-    target.mapContainerView = G.b(source, R.id.map, "field 'mapContainerView'", MapContainerView.class);
-    view = G.a(source, R.id.location, "field 'location' and method 'onLocationClick'");
-    target.location = G.a(view, R.id.location, "field 'location'", DetailListActionView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", ObjectHeaderView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", AppCompatTextView.class);
+    target.directionsDescription = Utils.findRequiredViewAsType(source, R.id.directionsDescription, "field 'directionsDescription'", AppCompatTextView.class);
+    target.weatherDescription = Utils.findRequiredViewAsType(source, R.id.weatherDescription, "field 'weatherDescription'", AppCompatTextView.class);
+    target.mapContainerView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapContainerView'", MapContainerView.class);
+    view = Utils.findRequiredView(source, R.id.location, "field 'location' and method 'onLocationClick'");
+    target.location = Utils.castView(view, R.id.location, "field 'location'", DetailListActionView.class);
     locationView = view;
-    view.setOnClickListener(new F() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLocationClick();
       }
     });
-    view = G.a(source, R.id.phone, "field 'phone' and method 'onPhoneClick'");
-    target.phone = G.a(view, R.id.phone, "field 'phone'", DetailListActionView.class);
+    view = Utils.findRequiredView(source, R.id.phone, "field 'phone' and method 'onPhoneClick'");
+    target.phone = Utils.castView(view, R.id.phone, "field 'phone'", DetailListActionView.class);
     phoneView = view;
-    view.setOnClickListener(new F() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPhoneClick(p0);
       }
     });
-    view = G.a(source, R.id.website, "field 'website' and method 'onWebsiteClick'");
-    target.website = G.a(view, R.id.website, "field 'website'", DetailListActionView.class);
+    view = Utils.findRequiredView(source, R.id.website, "field 'website' and method 'onWebsiteClick'");
+    target.website = Utils.castView(view, R.id.website, "field 'website'", DetailListActionView.class);
     websiteView = view;
-    view.setOnClickListener(new F() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onWebsiteClick(p0);
@@ -100,32 +100,32 @@ public class ParkFragment_ViewBinding implements Unbinder {
     });
     // The weather and photos rows also call onWebsiteClick, so that handler is given the clicked
     // view to tell the rows apart.
-    view = G.a(source, R.id.weather, "field 'weather' and method 'onWebsiteClick'");
-    target.weather = G.a(view, R.id.weather, "field 'weather'", DetailListActionView.class);
+    view = Utils.findRequiredView(source, R.id.weather, "field 'weather' and method 'onWebsiteClick'");
+    target.weather = Utils.castView(view, R.id.weather, "field 'weather'", DetailListActionView.class);
     weatherView = view;
-    view.setOnClickListener(new F() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onWebsiteClick(p0);
       }
     });
-    view = G.a(source, R.id.photos, "field 'photos' and method 'onWebsiteClick'");
-    target.photos = G.a(view, R.id.photos, "field 'photos'", DetailListActionView.class);
+    view = Utils.findRequiredView(source, R.id.photos, "field 'photos' and method 'onWebsiteClick'");
+    target.photos = Utils.castView(view, R.id.photos, "field 'photos'", DetailListActionView.class);
     photosView = view;
-    view.setOnClickListener(new F() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onWebsiteClick(p0);
       }
     });
-    target.nearByRecyclerView = G.b(source, R.id.nearByRecyclerView, "field 'nearByRecyclerView'", RecyclerView.class);
-    target.photoGalleryView = G.b(source, R.id.photoGallery, "field 'photoGalleryView'", PhotoGalleryView.class);
+    target.nearByRecyclerView = Utils.findRequiredViewAsType(source, R.id.nearByRecyclerView, "field 'nearByRecyclerView'", RecyclerView.class);
+    target.photoGalleryView = Utils.findRequiredViewAsType(source, R.id.photoGallery, "field 'photoGalleryView'", PhotoGalleryView.class);
     // progress is kept as a plain View, with no typed cast.
-    target.progress = G.a(source, R.id.progress, "field 'progress'");
-    view = G.a(source, R.id.sourcesView, "field 'sourcesView' and method 'onSourcesClick'");
-    target.sourcesView = G.a(view, R.id.sourcesView, "field 'sourcesView'", SourcesView.class);
+    target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
+    view = Utils.findRequiredView(source, R.id.sourcesView, "field 'sourcesView' and method 'onSourcesClick'");
+    target.sourcesView = Utils.castView(view, R.id.sourcesView, "field 'sourcesView'", SourcesView.class);
     sourcesClickView = view;
-    view.setOnClickListener(new F() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSourcesClick(p0);
@@ -133,9 +133,9 @@ public class ParkFragment_ViewBinding implements Unbinder {
     });
     // mapSurface has no field on the fragment; it is bound only for its click, which opens the
     // same action as the location row.
-    view = G.a(source, R.id.mapSurface, "method 'onLocationClick'");
+    view = Utils.findRequiredView(source, R.id.mapSurface, "method 'onLocationClick'");
     mapSurfaceView = view;
-    view.setOnClickListener(new F() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLocationClick();

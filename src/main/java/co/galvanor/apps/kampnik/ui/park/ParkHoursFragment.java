@@ -47,7 +47,7 @@ public class ParkHoursFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.park_hours_fragment, container, false);
         // Views must be bound before bind runs, because bind writes to hoursContainer.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         Toolbar toolbar = ViewUtils.setupChildToolbar(this, view, new int[]{R.menu.standard_menu});
         NavigationUI.setupWithNavController(toolbar, getNavController());
         toolbar.setNavigationIcon(R.drawable.ic_navigation_back_on_surface_24dp);

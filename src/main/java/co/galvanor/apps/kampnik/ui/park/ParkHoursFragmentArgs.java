@@ -8,8 +8,6 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import unnamed.jc;
-
 /**
  * Navigation arguments for the park hours screen, held in a map keyed by argument name so an unset
  * "json" can be told apart from one set to null.

@@ -3,41 +3,41 @@ package co.galvanor.apps.kampnik.ui.park;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.L;
-import unnamed.y;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
+import co.galvanor.apps.kampnik.NavigationDirections;
 
 /**
- * Every action here just returns what y gives for it; the fragment names its destinations through
+ * Every action here just returns what NavigationDirections gives for it; the fragment names its destinations through
  * this class.
  */
 public class ParkHoursFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
-    public static L actionGlobalCampgroundFragment() {
-        return y.a();
+    public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
+        return NavigationDirections.actionGlobalCampgroundFragment();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-        return y.b();
+        return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     public static NavDirections actionGlobalFeedbackNavigation() {
-        return y.c();
+        return NavigationDirections.actionGlobalFeedbackNavigation();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     public static NavDirections actionGlobalMapFilterFragment() {
-        return y.d();
+        return NavigationDirections.actionGlobalMapFilterFragment();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     public static NavDirections actionGlobalSettingsNavigation() {
-        return y.e();
+        return NavigationDirections.actionGlobalSettingsNavigation();
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.G;
+import butterknife.internal.Utils;
 
 public class ParkHoursFragment_ViewBinding implements Unbinder {
     private ParkHoursFragment target;
@@ -19,7 +19,7 @@ public class ParkHoursFragment_ViewBinding implements Unbinder {
     public ParkHoursFragment_ViewBinding(ParkHoursFragment target, View source) {
         this.target = target;
 
-        target.hoursContainer = G.b(source, R.id.hoursContainer, "field 'hoursContainer'", LinearLayout.class);
+        target.hoursContainer = Utils.findRequiredViewAsType(source, R.id.hoursContainer, "field 'hoursContainer'", LinearLayout.class);
     }
 
     @Override

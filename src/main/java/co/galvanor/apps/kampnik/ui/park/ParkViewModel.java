@@ -13,18 +13,18 @@ import co.galvanor.apps.kampnik.data.common.AmenityFilter;
 import co.galvanor.apps.kampnik.data.common.CategoryFilter;
 import co.galvanor.apps.kampnik.data.common.PoiFilter;
 import co.galvanor.apps.kampnik.data.location.GeoPoint;
+import co.galvanor.apps.kampnik.data.model.CampgroundModel;
 import co.galvanor.apps.kampnik.data.model.NationalParkModel;
-import co.galvanor.apps.kampnik.data.model.PoiModel;
 import co.galvanor.apps.kampnik.ui.BaseViewModel;
 import co.galvanor.apps.kampnik.ui.BaseViewModelFactory;
 
 import java.util.List;
 
 public class ParkViewModel extends BaseViewModel<NationalParkModel> {
-    private final MediatorLiveData<List<PoiModel>> nearbyLiveData = new MediatorLiveData<>();
+    private final MediatorLiveData<List<CampgroundModel>> nearbyLiveData = new MediatorLiveData<>();
     private final PoiData poiData;
     private String parkName;
-    private LiveData<List<PoiModel>> nearbyQuery;
+    private LiveData<List<CampgroundModel>> nearbyQuery;
 
     private ParkViewModel(ServiceLocator serviceLocator) {
         super(serviceLocator);
@@ -32,7 +32,7 @@ public class ParkViewModel extends BaseViewModel<NationalParkModel> {
     }
 
     @Override
-    protected LiveData<NationalParkModel> createLiveData() {
+    public LiveData<NationalParkModel> createLiveData() {
         // With no park name yet, no query is made and null is returned to the base class.
         if (TextUtils.isEmpty(parkName)) {
             return null;
@@ -41,7 +41,7 @@ public class ParkViewModel extends BaseViewModel<NationalParkModel> {
     }
 
     @Override
-    protected void onLiveDataChanged(NationalParkModel park) {
+    public void onLiveDataChanged(NationalParkModel park) {
         // Detaches the previous park's nearby query so results for an old park cannot reach
         // observers.
         if (nearbyQuery != null) {
@@ -67,7 +67,7 @@ public class ParkViewModel extends BaseViewModel<NationalParkModel> {
         return mediatorLiveData;
     }
 
-    public LiveData<List<PoiModel>> getNearby() {
+    public LiveData<List<CampgroundModel>> getNearby() {
         return nearbyLiveData;
     }
 

@@ -3,9 +3,9 @@ package co.galvanor.apps.kampnik.ui.profile;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.BrowseNearbyDirections;
-import unnamed.CampgroundDirections;
-import unnamed.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
+import co.galvanor.apps.kampnik.NavigationDirections;
 
 /**
  * Every action here delegates to NavigationDirections, so these global actions resolve the same
@@ -13,12 +13,12 @@ import unnamed.NavigationDirections;
  */
 public class ProfileFragmentDirections {
   @NonNull
-  public static BrowseNearbyDirections actionGlobalBrowseNearbyFragment() {
+  public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment() {
     return NavigationDirections.actionGlobalBrowseNearbyFragment();
   }
 
   @NonNull
-  public static CampgroundDirections actionGlobalCampgroundFragment() {
+  public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
     return NavigationDirections.actionGlobalCampgroundFragment();
   }
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.ClickAction;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProfileFragment's views and click handlers to a layout; each required view must exist in
@@ -36,46 +36,46 @@ public class ProfileFragment_ViewBinding implements Unbinder {
 
     View view;
     // Fields are assigned before listeners so a click handler never sees an unbound field.
-    target.name = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
-    target.email = ViewFinder.findRequiredViewAsType(source, R.id.email, "field 'email'", AppCompatTextView.class);
-    target.joined = ViewFinder.findRequiredViewAsType(source, R.id.joined, "field 'joined'", AppCompatTextView.class);
-    target.accountContainer = ViewFinder.findRequiredView(source, R.id.accountContainer, "field 'accountContainer'");
-    target.profileContainer = ViewFinder.findRequiredView(source, R.id.profileContainer, "field 'profileContainer'");
-    view = ViewFinder.findRequiredView(source, R.id.send_feedback, "method 'onSendFeedback'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", AppCompatTextView.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", AppCompatTextView.class);
+    target.joined = Utils.findRequiredViewAsType(source, R.id.joined, "field 'joined'", AppCompatTextView.class);
+    target.accountContainer = Utils.findRequiredView(source, R.id.accountContainer, "field 'accountContainer'");
+    target.profileContainer = Utils.findRequiredView(source, R.id.profileContainer, "field 'profileContainer'");
+    view = Utils.findRequiredView(source, R.id.send_feedback, "method 'onSendFeedback'");
     view7f0a0213 = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSendFeedback();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.help, "method 'onHelp'");
+    view = Utils.findRequiredView(source, R.id.help, "method 'onHelp'");
     view7f0a013d = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onHelp();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.settings, "method 'onSettings'");
+    view = Utils.findRequiredView(source, R.id.settings, "method 'onSettings'");
     view7f0a0214 = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSettings();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rate, "method 'onRate'");
+    view = Utils.findRequiredView(source, R.id.rate, "method 'onRate'");
     view7f0a01d6 = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRate();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sign_out, "method 'onSignOut'");
+    view = Utils.findRequiredView(source, R.id.sign_out, "method 'onSignOut'");
     view7f0a021d = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSignOut();

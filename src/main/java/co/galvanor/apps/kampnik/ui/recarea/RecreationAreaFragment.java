@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.ObjectFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Detail screen for a recreation area: header, description, directions, weather, contact actions,
@@ -60,7 +60,7 @@ import unnamed.ObjectFactory;
  */
 public class RecreationAreaFragment extends BaseFragment {
 
-    public ObjectFactory factory = new ObjectFactory(300, true);
+    public DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
     public AppBarLayout                    appBarLayout;
     public ToolbarVisibilityChangeListener toolbarVisibilityChangeListener;
@@ -346,7 +346,7 @@ public class RecreationAreaFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        getAppContext().trackScreen(RecreationAreaFragment.class);
+        getAppContext().a(RecreationAreaFragment.class);
 
         toolbarVisibilityChangeListener.updateStatusBar();
     }
@@ -377,7 +377,7 @@ public class RecreationAreaFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         viewModel = ViewModelProviders.of(
-                this, new RecreationAreaViewModel.Factory(getAppContext().getServiceLocator()))
+                this, new RecreationAreaViewModel.Factory(getAppContext().b()))
                 .get(RecreationAreaViewModel.class);
 
         viewModel.getRecreationArea().observe(getViewLifecycleOwner(), recModel -> {

@@ -10,13 +10,13 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.A;
-import unnamed.N;
-import unnamed.O;
+import co.galvanor.apps.kampnik.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
 
 /**
  * Factory methods for the navigation actions that start from the recreation area screen. The
- * global actions are delegated to A, and only their declared return types are relied on here.
+ * global actions are delegated to NavigationDirections, and only their declared return types are relied on here.
  */
 public class RecreationAreaFragmentDirections {
     @NonNull
@@ -26,12 +26,12 @@ public class RecreationAreaFragmentDirections {
 
     @NonNull
     public static NavDirections actionGlobalMapFilterFragment() {
-        return A.e();
+        return NavigationDirections.actionGlobalMapFilterFragment();
     }
 
     @NonNull
-    public static N actionGlobalBrowseNearbyFragment() {
-        return A.a();
+    public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment() {
+        return NavigationDirections.actionGlobalBrowseNearbyFragment();
     }
 
     @NonNull
@@ -46,22 +46,22 @@ public class RecreationAreaFragmentDirections {
 
     @NonNull
     public static NavDirections actionGlobalFeedbackNavigation() {
-        return A.d();
+        return NavigationDirections.actionGlobalFeedbackNavigation();
     }
 
     @NonNull
     public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-        return A.c();
+        return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
     }
 
     @NonNull
     public static NavDirections actionGlobalSettingsNavigation() {
-        return A.g();
+        return NavigationDirections.actionGlobalSettingsNavigation();
     }
 
     @NonNull
-    public static O actionGlobalCampgroundFragment() {
-        return A.b();
+    public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
+        return NavigationDirections.actionGlobalCampgroundFragment();
     }
 
     /**

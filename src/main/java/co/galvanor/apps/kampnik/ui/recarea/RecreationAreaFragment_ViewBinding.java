@@ -18,8 +18,8 @@ import co.galvanor.apps.kampnik.ui.views.SnippetView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.H;
-import unnamed.I;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers. It keeps each clickable view so that unbind can
@@ -45,51 +45,51 @@ public class RecreationAreaFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // The message string names the field and is used only for error reporting. I.a and I.b may
+        // The message string names the field and is used only for error reporting. The Utils lookups may
         // be given a required view and the expected type.
-        target.appBarLayout = I.b(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appBarLayout'", AppBarLayout.class);
         // The view is fetched once and then reused, both for the typed field and for the listener,
         // so the same instance is bound and cleared.
-        view = I.a(source, R.id.heroImageView, "field 'heroImageView' and method 'onPhotoClicked'");
-        target.heroImageView = I.a(view, R.id.heroImageView, "field 'heroImageView'", HeroImageView.class);
+        view = Utils.findRequiredView(source, R.id.heroImageView, "field 'heroImageView' and method 'onPhotoClicked'");
+        target.heroImageView = Utils.castView(view, R.id.heroImageView, "field 'heroImageView'", HeroImageView.class);
         view7f0a013e = view;
         // The listener captures the final target parameter, not the field. A click that comes
         // after unbind still calls the fragment unless the listener has been removed, which unbind
         // does.
-        view.setOnClickListener(new H() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPhotoClicked();
             }
         });
-        target.header = I.b(source, R.id.header, "field 'header'", ObjectHeaderView.class);
-        target.description = I.b(source, R.id.description, "field 'description'", AppCompatTextView.class);
-        target.directionsDescription = I.b(source, R.id.directionsDescription, "field 'directionsDescription'", AppCompatTextView.class);
-        target.descriptionContainer = I.a(source, R.id.descriptionContainer, "field 'descriptionContainer'");
-        target.weatherDescription = I.b(source, R.id.weatherDescription, "field 'weatherDescription'", AppCompatTextView.class);
-        target.mapContainerView = I.b(source, R.id.map, "field 'mapContainerView'", MapContainerView.class);
-        view = I.a(source, R.id.location, "field 'location' and method 'onLocationClick'");
-        target.location = I.a(view, R.id.location, "field 'location'", DetailListActionView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", ObjectHeaderView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", AppCompatTextView.class);
+        target.directionsDescription = Utils.findRequiredViewAsType(source, R.id.directionsDescription, "field 'directionsDescription'", AppCompatTextView.class);
+        target.descriptionContainer = Utils.findRequiredView(source, R.id.descriptionContainer, "field 'descriptionContainer'");
+        target.weatherDescription = Utils.findRequiredViewAsType(source, R.id.weatherDescription, "field 'weatherDescription'", AppCompatTextView.class);
+        target.mapContainerView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapContainerView'", MapContainerView.class);
+        view = Utils.findRequiredView(source, R.id.location, "field 'location' and method 'onLocationClick'");
+        target.location = Utils.castView(view, R.id.location, "field 'location'", DetailListActionView.class);
         view7f0a0171 = view;
-        view.setOnClickListener(new H() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onLocationClick();
             }
         });
-        view = I.a(source, R.id.phone, "field 'phone' and method 'onPhoneClick'");
-        target.phone = I.a(view, R.id.phone, "field 'phone'", DetailListActionView.class);
+        view = Utils.findRequiredView(source, R.id.phone, "field 'phone' and method 'onPhoneClick'");
+        target.phone = Utils.castView(view, R.id.phone, "field 'phone'", DetailListActionView.class);
         view7f0a01c3 = view;
-        view.setOnClickListener(new H() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPhoneClick(p0);
             }
         });
-        view = I.a(source, R.id.website, "field 'website' and method 'onWebsiteClick'");
-        target.website = I.a(view, R.id.website, "field 'website'", DetailListActionView.class);
+        view = Utils.findRequiredView(source, R.id.website, "field 'website' and method 'onWebsiteClick'");
+        target.website = Utils.castView(view, R.id.website, "field 'website'", DetailListActionView.class);
         view7f0a0288 = view;
-        view.setOnClickListener(new H() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onWebsiteClick(p0);
@@ -97,30 +97,30 @@ public class RecreationAreaFragment_ViewBinding implements Unbinder {
         });
         // weather and photos are routed to onWebsiteClick too, so that handler receives the
         // clicked view to tell the three sources apart.
-        view = I.a(source, R.id.weather, "field 'weather' and method 'onWebsiteClick'");
-        target.weather = I.a(view, R.id.weather, "field 'weather'", DetailListActionView.class);
+        view = Utils.findRequiredView(source, R.id.weather, "field 'weather' and method 'onWebsiteClick'");
+        target.weather = Utils.castView(view, R.id.weather, "field 'weather'", DetailListActionView.class);
         view7f0a0284 = view;
-        view.setOnClickListener(new H() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onWebsiteClick(p0);
             }
         });
-        target.weatherContainer = I.a(source, R.id.weatherContainer, "field 'weatherContainer'");
-        view = I.a(source, R.id.photos, "field 'photos' and method 'onWebsiteClick'");
-        target.photos = I.a(view, R.id.photos, "field 'photos'", DetailListActionView.class);
+        target.weatherContainer = Utils.findRequiredView(source, R.id.weatherContainer, "field 'weatherContainer'");
+        view = Utils.findRequiredView(source, R.id.photos, "field 'photos' and method 'onWebsiteClick'");
+        target.photos = Utils.castView(view, R.id.photos, "field 'photos'", DetailListActionView.class);
         view7f0a01c7 = view;
-        view.setOnClickListener(new H() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onWebsiteClick(p0);
             }
         });
-        target.nearByRecyclerView = I.b(source, R.id.nearByRecyclerView, "field 'nearByRecyclerView'", RecyclerView.class);
-        view = I.a(source, R.id.sourcesView, "field 'sourcesView' and method 'onSourcesClick'");
-        target.sourcesView = I.a(view, R.id.sourcesView, "field 'sourcesView'", SnippetView.class);
+        target.nearByRecyclerView = Utils.findRequiredViewAsType(source, R.id.nearByRecyclerView, "field 'nearByRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.sourcesView, "field 'sourcesView' and method 'onSourcesClick'");
+        target.sourcesView = Utils.castView(view, R.id.sourcesView, "field 'sourcesView'", SnippetView.class);
         view7f0a0228 = view;
-        view.setOnClickListener(new H() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSourcesClick();
@@ -128,11 +128,11 @@ public class RecreationAreaFragment_ViewBinding implements Unbinder {
         });
         // The source parameter is reassigned here. From this point on it no longer refers to the
         // root view, so any lookup added below would search inside mapSurface.
-        source = I.a(source, R.id.mapSurface, "method 'onLocationClick'");
+        source = Utils.findRequiredView(source, R.id.mapSurface, "method 'onLocationClick'");
         // mapSurface has no field on the fragment. It is bound only for its click, which opens the
         // same location handler as the location row.
         view7f0a017b = source;
-        source.setOnClickListener(new H() {
+        source.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onLocationClick();

@@ -161,7 +161,7 @@ public class NearbySearchFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getAppContext().sendScreenView(NearbySearchFragment.class);
+        getAppContext().a(NearbySearchFragment.class);
     }
 
     public void onSearchClick() {

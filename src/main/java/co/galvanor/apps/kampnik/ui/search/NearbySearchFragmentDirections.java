@@ -10,45 +10,44 @@ import co.galvanor.apps.kampnik.R;
 
 import java.util.HashMap;
 
-import unnamed.A;
-import unnamed.N;
-import unnamed.O;
-import unnamed.Qf;
+import co.galvanor.apps.kampnik.NavigationDirections;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalBrowseNearbyFragment;
+import co.galvanor.apps.kampnik.NavigationDirections.ActionGlobalCampgroundFragment;
 
 /**
- * Navigation directions from the nearby search screen; most global actions just return what A
+ * Navigation directions from the nearby search screen; most global actions just return what NavigationDirections
  * returns.
  */
 public class NearbySearchFragmentDirections {
 
   @NonNull
-  public static N actionGlobalBrowseNearbyFragment() {
-    return A.a();
+  public static ActionGlobalBrowseNearbyFragment actionGlobalBrowseNearbyFragment() {
+    return NavigationDirections.actionGlobalBrowseNearbyFragment();
   }
 
   @NonNull
-  public static O actionGlobalCampgroundFragment() {
-    return A.b();
+  public static ActionGlobalCampgroundFragment actionGlobalCampgroundFragment() {
+    return NavigationDirections.actionGlobalCampgroundFragment();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackCampgroundNavigation() {
-    return A.c();
+    return NavigationDirections.actionGlobalFeedbackCampgroundNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalFeedbackNavigation() {
-    return A.d();
+    return NavigationDirections.actionGlobalFeedbackNavigation();
   }
 
   @NonNull
   public static NavDirections actionGlobalMapFilterFragment() {
-    return A.e();
+    return NavigationDirections.actionGlobalMapFilterFragment();
   }
 
   @NonNull
   public static NavDirections actionGlobalSettingsNavigation() {
-    return A.g();
+    return NavigationDirections.actionGlobalSettingsNavigation();
   }
 
   @NonNull

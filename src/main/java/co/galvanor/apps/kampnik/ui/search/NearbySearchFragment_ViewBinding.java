@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.ui.views.FilterView;
 
-import unnamed.H;
-import unnamed.I;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers; unbind releases them, and only once.
@@ -33,25 +33,25 @@ public class NearbySearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.locationEditText = I.b(source, R.id.location, "field 'locationEditText'", EditText.class);
-    target.filterView = I.b(source, R.id.filterView, "field 'filterView'", FilterView.class);
-    target.nearestTextView = I.b(source, R.id.nearestLabel, "field 'nearestTextView'", TextView.class);
-    target.nearestResults = I.b(source, R.id.seekBar, "field 'nearestResults'", SeekBar.class);
+    target.locationEditText = Utils.findRequiredViewAsType(source, R.id.location, "field 'locationEditText'", EditText.class);
+    target.filterView = Utils.findRequiredViewAsType(source, R.id.filterView, "field 'filterView'", FilterView.class);
+    target.nearestTextView = Utils.findRequiredViewAsType(source, R.id.nearestLabel, "field 'nearestTextView'", TextView.class);
+    target.nearestResults = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'nearestResults'", SeekBar.class);
     // The search view is both a field and a click target, so it is looked up once and then cast.
-    view = I.a(source, R.id.search, "field 'searchButton' and method 'onSearchClick'");
-    target.searchButton = I.a(view, R.id.search, "field 'searchButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.search, "field 'searchButton' and method 'onSearchClick'");
+    target.searchButton = Utils.castView(view, R.id.search, "field 'searchButton'", Button.class);
     view7f0a01f7 = view;
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSearchClick();
       }
     });
-    target.progressBar = I.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // The click goes to a mask view over the location field, which is not kept as a field.
-    view = I.a(source, R.id.locationMask, "method 'onLocationClick'");
+    view = Utils.findRequiredView(source, R.id.locationMask, "method 'onLocationClick'");
     view7f0a0173 = view;
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLocationClick();

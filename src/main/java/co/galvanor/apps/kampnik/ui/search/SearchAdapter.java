@@ -43,7 +43,7 @@ public class SearchAdapter extends BaseViewHolderAdapter<SearchResultModel, Sear
 
     @Override
     public SearchViewHolder onCreateViewHolderForView(View view, int viewType,
-                                                      BaseViewHolder.OnItemClickListener<SearchResultModel> onItemClickListener) {
+                                                      BaseViewHolder.OnItemClickListener onItemClickListener) {
 
         return new SearchViewHolder(view, onItemClickListener);
     }

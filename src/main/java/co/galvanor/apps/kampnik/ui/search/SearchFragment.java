@@ -198,7 +198,7 @@ public class SearchFragment extends BaseFragment {
     View view = inflater.inflate(R.layout.search_fragment, container, false);
 
     // Binds recyclerView and emptyStateView, which the rest of onCreateView uses.
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
 
     Toolbar toolbar =
       ViewUtils.setupChildToolbar(this, view, R.menu.standard_menu, R.menu.search_menu);

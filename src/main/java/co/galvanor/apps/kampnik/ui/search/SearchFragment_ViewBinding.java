@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.ui.views.EmptyStateView;
 
-import unnamed.I;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of SearchFragment by their resource ids, and clears those fields again on
@@ -24,8 +24,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
     public SearchFragment_ViewBinding(SearchFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = I.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.emptyStateView = I.b(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.emptyStateView = Utils.findRequiredViewAsType(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
     }
 
     @Override

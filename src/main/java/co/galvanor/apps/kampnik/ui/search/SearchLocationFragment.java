@@ -72,7 +72,7 @@ public class SearchLocationFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.search_location_fragment, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
         final Toolbar toolbar = ViewUtils.setupChildToolbar(this, v, R.menu.standard_menu, R.menu.search_menu);
         NavigationUI.setupWithNavController(toolbar, getNavController());

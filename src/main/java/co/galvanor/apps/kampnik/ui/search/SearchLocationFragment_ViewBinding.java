@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.ui.views.EmptyStateView;
 
-import unnamed.I;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler and empty state views into the fragment and clears them again on unbind.
@@ -23,8 +23,8 @@ public class SearchLocationFragment_ViewBinding implements Unbinder {
   public SearchLocationFragment_ViewBinding(SearchLocationFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = I.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyStateView = I.b(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyStateView = Utils.findRequiredViewAsType(source, R.id.emptyStateView, "field 'emptyStateView'", EmptyStateView.class);
   }
 
   @Override

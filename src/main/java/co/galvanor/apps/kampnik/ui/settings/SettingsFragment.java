@@ -16,9 +16,7 @@ import java.text.DateFormat;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.L;
-import unnamed.Oa;
-import unnamed.Ra;
+import co.galvanor.apps.kampnik.BuildConfig;
 
 /**
  * Settings screen built from R.xml.settings_preferences; every key looked up below must exist in
@@ -61,12 +59,12 @@ public class SettingsFragment extends BasePreferenceFragment {
         // this key.
         identityPreference = findPreference(PREF_IDENTITY);
 
-        // The summary reads like "2.1.141 (141) - <date>", with the date taken from L.a in the
+        // The summary reads like "2.1.141 (141) - <date>", with the date taken from BUILD_DATE in the
         // default locale's date format.
-        Objects.requireNonNull(findPreference(PREF_VERSION))
-            .setSummary(String.format(Locale.US, "%s (%s) - %s", "2.1.141", 141, DateFormat.getDateInstance().format(L.a)));
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_VERSION))
+            .setSummary(String.format(Locale.US, "%s (%s) - %s", "2.1.141", 141, DateFormat.getDateInstance().format(BuildConfig.BUILD_DATE)));
 
-        Objects.requireNonNull(findPreference(PREF_RATE))
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_RATE))
             .setOnPreferenceClickListener((preference -> {
                 Navigators.navigateToAppStoreProfile(getActivity());
                 return true;
@@ -84,29 +82,29 @@ public class SettingsFragment extends BasePreferenceFragment {
                 return true;
             });
 
-        Objects.requireNonNull(findPreference(PREF_ABOUT))
-            .setOnPreferenceClickListener(new Oa(getActivity(), R.id.action_settingsFragment_to_aboutFragment));
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_ABOUT))
+            .setOnPreferenceClickListener(Navigators.createNavigationListener(getActivity(), R.id.action_settingsFragment_to_aboutFragment));
 
-        Objects.requireNonNull(findPreference(PREF_FEEDBACK))
-            .setOnPreferenceClickListener(new Oa(getActivity(), R.id.action_settingsFragment_to_feedbackNavigation));
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_FEEDBACK))
+            .setOnPreferenceClickListener(Navigators.createNavigationListener(getActivity(), R.id.action_settingsFragment_to_feedbackNavigation));
 
-        Objects.requireNonNull(findPreference(PREF_PRIVACY_POLICY))
-            .setOnPreferenceClickListener(new Ra(getContext(), "https://campsite-guide.example/policies/privacy/index.html"));
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_PRIVACY_POLICY))
+            .setOnPreferenceClickListener(Navigators.createUrlOnPreferenceClickListener(getContext(), "https://campsite-guide.example/policies/privacy/index.html"));
 
-        Objects.requireNonNull(findPreference(PREF_EULA))
-            .setOnPreferenceClickListener(new Ra(getContext(), "https://campsite-guide.example/policies/eula/index.html"));
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_EULA))
+            .setOnPreferenceClickListener(Navigators.createUrlOnPreferenceClickListener(getContext(), "https://campsite-guide.example/policies/eula/index.html"));
 
-        Objects.requireNonNull(findPreference(PREF_OPEN_SOURCE))
-            .setOnPreferenceClickListener(new Ra(getContext(), "https://campsite-guide.example/docs/credits/index.html"));
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_OPEN_SOURCE))
+            .setOnPreferenceClickListener(Navigators.createUrlOnPreferenceClickListener(getContext(), "https://campsite-guide.example/docs/credits/index.html"));
 
-        Objects.requireNonNull(findPreference(PREF_WEBSITE))
-            .setOnPreferenceClickListener(new Ra(getContext(), "https://www.campsite-guide.example"));
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_WEBSITE))
+            .setOnPreferenceClickListener(Navigators.createUrlOnPreferenceClickListener(getContext(), "https://www.campsite-guide.example"));
 
-        Objects.requireNonNull(findPreference(PREF_HELP))
-            .setOnPreferenceClickListener(new Ra(getContext(), "https://campsite-guide.example/docs/help/index.html"));
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_HELP))
+            .setOnPreferenceClickListener(Navigators.createUrlOnPreferenceClickListener(getContext(), "https://campsite-guide.example/docs/help/index.html"));
 
-        Objects.requireNonNull(findPreference(PREF_FAQ))
-            .setOnPreferenceClickListener(new Ra(getContext(), "https://www.campsite-guide.example/docs/faq/index.html"));
+        Objects.requireNonNull(this.<Preference>findPreference(PREF_FAQ))
+            .setOnPreferenceClickListener(Navigators.createUrlOnPreferenceClickListener(getContext(), "https://www.campsite-guide.example/docs/faq/index.html"));
     }
 
     @Override

@@ -11,8 +11,6 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.P;
-
 /**
  * Card with overline, title, body and one button, read from XML attributes and bound by
  * ButterKnife.
@@ -39,10 +37,10 @@ public class CardView extends FrameLayout {
 
         inflate(context, R.layout.card_view, this);
         // Binds the view fields after inflate; the setters below would hit null fields otherwise.
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, P.CardView);
-        // 14, 15 and 2 are indices into the P.CardView styleable array and must match its
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CardView);
+        // 14, 15 and 2 are indices into the R.styleable.CardView array and must match its
         // attribute order.
         setOverline(a.getString(14));
         setTitle(a.getString(15));

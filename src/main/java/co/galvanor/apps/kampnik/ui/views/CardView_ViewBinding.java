@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.I;
+import butterknife.internal.Utils;
 
 /**
  * Fills CardView's view fields from the inflated layout and clears them again in unbind.
@@ -30,10 +30,10 @@ public class CardView_ViewBinding implements Unbinder {
 
     // Each id must exist in card_view with the given type, with the field name used to report a
     // mismatch.
-    target.overlineView = I.b(source, R.id.card_overline, "field 'overlineView'", TextView.class);
-    target.titleView = I.b(source, R.id.card_title, "field 'titleView'", TextView.class);
-    target.bodyView = I.b(source, R.id.card_body, "field 'bodyView'", TextView.class);
-    target.button = I.b(source, R.id.card_button, "field 'button'", Button.class);
+    target.overlineView = Utils.findRequiredViewAsType(source, R.id.card_overline, "field 'overlineView'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.card_title, "field 'titleView'", TextView.class);
+    target.bodyView = Utils.findRequiredViewAsType(source, R.id.card_body, "field 'bodyView'", TextView.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.card_button, "field 'button'", Button.class);
   }
 
   @Override

@@ -11,8 +11,6 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.Styleable;
-
 /**
  * Compound view whose two images are shown or hidden together to mark a checked state; a click
  * flips that state.
@@ -52,7 +50,7 @@ public class CheckImageView extends FrameLayout {
     // Binding must run before setChecked below, which touches both image fields.
     ButterKnife.bind(this, this);
 
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleable.CheckImageView);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CheckImageView);
     // Index 0 of the styleable array is read as the initial state, false when the attribute is
     // absent.
     setChecked(ta.getBoolean(0, false));

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two image fields of a CheckImageView from its inflated layout and clears them again.
@@ -28,8 +28,8 @@ public class CheckImageView_ViewBinding implements Unbinder {
   public CheckImageView_ViewBinding(CheckImageView target, View source) {
     this.target = target;
 
-    target.imageCircleView = ViewUtils.findRequiredView(source, R.id.imageCircle, "field 'imageCircleView'", ImageView.class);
-    target.imageCheckView = ViewUtils.findRequiredView(source, R.id.imageCheck, "field 'imageCheckView'", ImageView.class);
+    target.imageCircleView = Utils.findRequiredViewAsType(source, R.id.imageCircle, "field 'imageCircleView'", ImageView.class);
+    target.imageCheckView = Utils.findRequiredViewAsType(source, R.id.imageCheck, "field 'imageCheckView'", ImageView.class);
   }
 
   @Override

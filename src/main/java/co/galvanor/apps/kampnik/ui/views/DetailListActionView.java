@@ -11,8 +11,6 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.Styleable;
-
 /**
  * Row made of an icon and a label, both set from XML attributes or the setters.
  */
@@ -43,7 +41,7 @@ public class DetailListActionView extends FrameLayout {
     // Binding fills imageView and textView, which the attribute reads below write to.
     ButterKnife.bind(this, this);
 
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleable.DetailListActionView);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.DetailListActionView);
     // Index 1 is the label. An absent attribute gives null, which leaves the text empty.
     textView.setText(ta.getString(1));
     // Index 0 is the icon, with ic_empty used when no resource is given.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the icon and label fields of a DetailListActionView and clears them on unbind.
@@ -29,8 +29,8 @@ public class DetailListActionView_ViewBinding implements Unbinder {
   public DetailListActionView_ViewBinding(DetailListActionView target, View source) {
     this.target = target;
 
-    target.imageView = ViewUtils.findRequiredView(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.textView = ViewUtils.findRequiredView(source, R.id.text, "field 'textView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.Styleable;
-
 /**
  * Placeholder with a title, instructions and an optional call-to-action button.
  */
@@ -58,7 +56,7 @@ public class EmptyStateView extends RelativeLayout {
     instructionsView = findViewById(R.id.empty_instructions);
     callToActionButton = findViewById(R.id.empty_cta);
 
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleable.EmptyStateView);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.EmptyStateView);
     // Index 2 is the title and index 1 the instructions. Absent attributes yield null text.
     titleView.setText(ta.getString(2));
     instructionsView.setText(ta.getString(1));

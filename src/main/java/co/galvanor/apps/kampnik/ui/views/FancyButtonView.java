@@ -11,8 +11,6 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.Styleable;
-
 /**
  * Round button with an icon, a label and a swappable circular background.
  */
@@ -64,7 +62,7 @@ public class FancyButtonView extends FrameLayout {
     // Binding fills all three fields before the attributes are applied.
     ButterKnife.bind(this, this);
 
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleable.FancyButtonView);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.FancyButtonView);
     // Index 2 is the label and index 0 the icon, falling back to ic_empty.
     textView.setText(ta.getString(2));
     imageView.setImageResource(ta.getResourceId(0, R.drawable.ic_empty));

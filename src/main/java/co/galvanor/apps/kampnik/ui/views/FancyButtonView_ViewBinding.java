@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the label, icon and background fields of a FancyButtonView and clears them on unbind.
@@ -28,10 +28,10 @@ public class FancyButtonView_ViewBinding implements Unbinder {
   public FancyButtonView_ViewBinding(FancyButtonView target, View source) {
     this.target = target;
 
-    target.textView = ViewUtils.findRequiredView(source, R.id.text, "field 'textView'", TextView.class);
-    target.imageView = ViewUtils.findRequiredView(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
     // Same view that the constructor's muted branch looks up by id.
-    target.imageBackgroundView = ViewUtils.findRequiredView(source, R.id.imageBackground, "field 'imageBackgroundView'", ImageView.class);
+    target.imageBackgroundView = Utils.findRequiredViewAsType(source, R.id.imageBackground, "field 'imageBackgroundView'", ImageView.class);
   }
 
   @Override

@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.Styleable;
-
 /**
  * One filter row: an optional image, a title, an optional description and a toggle.
  */
@@ -83,7 +81,7 @@ public class FilterItemView extends LinearLayout {
     description = findViewById(R.id.filterItemDesc);
     toggle = findViewById(R.id.filterItemToggle);
 
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleable.FilterItemView);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.FilterItemView);
     setTitle(ta.getString(3));
     setDesc(ta.getString(1));
 

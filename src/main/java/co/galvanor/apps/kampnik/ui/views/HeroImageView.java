@@ -18,14 +18,14 @@ import co.galvanor.apps.kampnik.ui.common.ViewAnims;
 
 import java.util.List;
 
-import unnamed.DataSource;
-import unnamed.FadeFactory;
-import unnamed.ImageListener;
-import unnamed.ImageManager;
-import unnamed.ImageOptions;
-import unnamed.LoadError;
-import unnamed.Target;
-import unnamed.TransitionHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Header image that shows the first photo of a list, a photo count and a progress indicator, under
@@ -36,7 +36,7 @@ public class HeroImageView extends FrameLayout {
   /**
    * The fade is applied to each image load made through setPhotos.
    */
-  public FadeFactory factory = new FadeFactory(300, true);
+  public DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
   public View maskView;
   public View progressView;
   public AppCompatTextView counterView;
@@ -74,15 +74,15 @@ public class HeroImageView extends FrameLayout {
     counterView.setVisibility(VISIBLE);
     // Shows the total count, for example "3" for three photos.
     counterView.setText(Integer.toString(photos.size()));
-    ImageManager.with(imageView).load(photoModel.getUrl()).build()
-        .transition(TransitionHelper.create(factory))
-        .apply(ImageOptions.centerCrop)
+    Glide.with(imageView).load(photoModel.getUrl()).centerCrop()
+        .transition(DrawableTransitionOptions.withCrossFade(factory))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .placeholder(new ColorDrawable(Color.BLACK))
-        .placeholder(R.drawable.placeholder)
-        .listener(new ImageListener<Drawable>() {
+        .error(R.drawable.placeholder)
+        .listener(new RequestListener<Drawable>() {
           // Progress is hidden on failure as well, so it never stays spinning.
           @Override
-          public boolean onLoadFailed(@Nullable LoadError e, Object model, Target<Drawable> target, boolean isFirstResource) {
+          public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             progressView.setVisibility(GONE);
             // Returning false leaves the loader's default failure handling in place.
             return false;

@@ -13,8 +13,6 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.Styleable;
-
 /**
  * Tinted image with a short text drawn over it.
  */
@@ -44,7 +42,7 @@ public class InitialImageView extends FrameLayout {
     // Binding must precede the attribute reads, which write to both fields.
     ButterKnife.bind(this, this);
 
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleable.InitialImageView);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.InitialImageView);
     // Index 0 is the tint, defaulting to color_primary. Index 1 is the text, which is null when
     // absent.
     setColorFilter(ta.getColor(0, ContextCompat.getColor(context, R.color.color_primary)));

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.I;
+import butterknife.internal.Utils;
 
 /**
  * Clears the bound views on unbind so the target does not hold them after its layout is gone.
@@ -28,8 +28,8 @@ public class InitialImageView_ViewBinding implements Unbinder {
   public InitialImageView_ViewBinding(InitialImageView target, View source) {
     this.target = target;
 
-    target.imageView = I.b(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.textView = I.b(source, R.id.text, "field 'textView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
   }
 
   @Override

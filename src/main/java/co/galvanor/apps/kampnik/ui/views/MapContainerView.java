@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.data.model.CampgroundModel;
+import co.galvanor.apps.kampnik.data.model.NationalParkModel;
 import co.galvanor.apps.kampnik.data.model.RecreationAreaModel;
 import co.galvanor.apps.kampnik.ui.common.ResourceUtils;
 import co.galvanor.apps.kampnik.ui.common.maps.MarkerManager;
@@ -26,8 +27,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
-
-import unnamed.P;
 
 /**
  * Holds a map that cannot be scrolled, rotated or tilted; a click on the mask or button is passed
@@ -45,6 +44,7 @@ public class MapContainerView extends FrameLayout implements OnMapReadyCallback 
 
     public CampgroundModel poiModel;
     public RecreationAreaModel recreationAreaModel;
+    public NationalParkModel parkModel;
     public int zoomLevel = 15;
 
     /**
@@ -101,6 +101,9 @@ public class MapContainerView extends FrameLayout implements OnMapReadyCallback 
         } else if (recreationAreaModel != null) {
             latLng = new LatLng(recreationAreaModel.getLatitude(), recreationAreaModel.getLongitude());
             createPinMarker(latLng);
+        } else if (parkModel != null) {
+            latLng = new LatLng(parkModel.getLatitude(), parkModel.getLongitude());
+            createPinMarker(latLng);
         } else {
             return;
         }
@@ -146,6 +149,16 @@ public class MapContainerView extends FrameLayout implements OnMapReadyCallback 
         }
     }
 
+    public void configurMap(NationalParkModel parkModel, int zoomLevel) {
+        this.parkModel = parkModel;
+        this.zoomLevel = zoomLevel;
+        if (googleMap == null) {
+            mapView.getMapAsync(this);
+        } else {
+            setupMap();
+        }
+    }
+
     public void onButtonClick() {
         performClick();
     }
@@ -171,10 +184,10 @@ public class MapContainerView extends FrameLayout implements OnMapReadyCallback 
     public MapContainerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         inflate(context, R.layout.map_container_view, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         // Index 0 picks lite mode and index 1 the mask visibility; both default to true when the
         // attribute is absent.
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, P.MapContainerView);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.MapContainerView);
         boolean lite = attributes.getBoolean(
             0,
             true

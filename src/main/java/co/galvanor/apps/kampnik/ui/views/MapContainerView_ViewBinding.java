@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.H;
-import unnamed.I;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both the mask and the button route clicks to onButtonClick; the views are kept so unbind can
@@ -32,18 +32,18 @@ public class MapContainerView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = I.a(source, R.id.maskView, "field 'maskView' and method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.maskView, "field 'maskView' and method 'onButtonClick'");
     target.maskView = view;
     maskViewRef = view;
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick();
       }
     });
-    view = I.a(source, R.id.button, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.button, "method 'onButtonClick'");
     buttonView = view;
-    view.setOnClickListener(new H() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onButtonClick();

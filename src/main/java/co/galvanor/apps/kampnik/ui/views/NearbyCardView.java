@@ -20,8 +20,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 
-import unnamed.P;
-
 /**
  * Card showing one campground on a small map; the map arrives asynchronously, so the model may be
  * bound before or after the map is ready.
@@ -56,7 +54,7 @@ public class NearbyCardView extends FrameLayout implements OnMapReadyCallback {
 
         // Styleable index 1 supplies the initial title and index 0 the subtitle; bind() overwrites
         // both for real models.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, P.NearbyCardView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NearbyCardView);
         titleView.setText(a.getString(1));
         subtitleView.setText(a.getString(0));
         a.recycle();

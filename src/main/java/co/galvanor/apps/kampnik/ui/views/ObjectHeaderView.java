@@ -19,8 +19,6 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.P;
-
 /**
  * Header with image, initials badge, title, two subtitles, saved icon and optional extra meta
  * layout.
@@ -48,9 +46,9 @@ public class ObjectHeaderView extends FrameLayout {
         inflate(context, R.layout.object_header_view, this);
         // Fields are assigned by the binding, so the styled attributes below can only be applied
         // after this call.
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, P.ObjectHeaderView);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ObjectHeaderView);
 
         // The image is only set when the attribute is present; otherwise the image view keeps its
         // layout state.

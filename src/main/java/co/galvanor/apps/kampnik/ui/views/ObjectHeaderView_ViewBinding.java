@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.I;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ObjectHeaderView's public view fields from the inflated layout and clears them on
@@ -31,13 +31,13 @@ public class ObjectHeaderView_ViewBinding implements Unbinder {
   public ObjectHeaderView_ViewBinding(ObjectHeaderView target, View source) {
     this.target = target;
 
-    target.imageView = I.b(source, R.id.icon, "field 'imageView'", AppCompatImageView.class);
-    target.titleView = I.b(source, R.id.title, "field 'titleView'", TextView.class);
-    target.subtitle1View = I.b(source, R.id.subtitle1, "field 'subtitle1View'", TextView.class);
-    target.subtitle2View = I.b(source, R.id.subtitle2, "field 'subtitle2View'", TextView.class);
-    target.metaView = I.b(source, R.id.meta, "field 'metaView'", ViewGroup.class);
-    target.savedIconView = I.b(source, R.id.saved, "field 'savedIconView'", SavedIconView.class);
-    target.initialImageView = I.b(source, R.id.initials, "field 'initialImageView'", InitialImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'imageView'", AppCompatImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.subtitle1View = Utils.findRequiredViewAsType(source, R.id.subtitle1, "field 'subtitle1View'", TextView.class);
+    target.subtitle2View = Utils.findRequiredViewAsType(source, R.id.subtitle2, "field 'subtitle2View'", TextView.class);
+    target.metaView = Utils.findRequiredViewAsType(source, R.id.meta, "field 'metaView'", ViewGroup.class);
+    target.savedIconView = Utils.findRequiredViewAsType(source, R.id.saved, "field 'savedIconView'", SavedIconView.class);
+    target.initialImageView = Utils.findRequiredViewAsType(source, R.id.initials, "field 'initialImageView'", InitialImageView.class);
   }
 
   @Override

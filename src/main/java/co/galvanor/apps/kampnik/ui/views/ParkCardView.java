@@ -15,15 +15,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.data.model.PhotoModel;
 
-import unnamed.Mk;
-import unnamed.Ok;
-import unnamed.Tf;
-import unnamed.ag;
-import unnamed.jh;
-import unnamed.og;
-import unnamed.sh;
-import unnamed.wj;
-import unnamed.zk;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Card with a photo loaded from a URL, a title, an optional subtitle and a progress view hidden
@@ -38,7 +38,7 @@ public class ParkCardView extends FrameLayout {
      * Factory shared by every load on this card; its arguments set a 300 duration and an enabled
      * flag.
      */
-    public Ok factory = new Ok(300, true);
+    public DrawableCrossFadeFactory factory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
 
     public ParkCardView(Context context) {
         this(context, null, 0);
@@ -71,32 +71,31 @@ public class ParkCardView extends FrameLayout {
         if (TextUtils.isEmpty(photoModel.getUrl())) {
             progress.setVisibility(GONE);
         } else {
-            ag request = Tf.a(imageView)
-                    .a(photoModel.getUrl())
-                    .a()
-                    .a(wj.a(factory))
-                    .a(jh.a)
-                    .a(new ColorDrawable(Color.DKGRAY))
-                    .a(R.drawable.placeholder);
+            RequestBuilder<Drawable> request = Glide.with(imageView)
+                    .load(photoModel.getUrl())
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade(factory))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(new ColorDrawable(Color.DKGRAY))
+                    .error(R.drawable.placeholder);
             // Replace any previously set listeners with this one
-            request.G = null;
             // Both callbacks return false so the default handling of the result or failure still
             // runs, and progress is hidden either way.
-            request.a(new zk<Drawable>() {
+            request.listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable sh e, Object model, Mk<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             progress.setVisibility(GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Mk<Drawable> target, og dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progress.setVisibility(GONE);
                             return false;
                         }
                     });
             // Loads into the inner image view of the PictureView.
-            request.a(imageView.getImageView());
+            request.into(imageView.getImageView());
         }
     }
 }

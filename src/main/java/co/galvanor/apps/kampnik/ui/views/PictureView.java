@@ -11,8 +11,6 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.P;
-
 /**
  * Image container whose starting drawable is either the given resource or a placeholder chosen by
  * category.
@@ -36,9 +34,9 @@ public class PictureView extends FrameLayout {
     public PictureView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.picture_view, this);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, P.PictureView);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PictureView);
 
         // The enum attribute is used as an ordinal, so POI and List must stay in that order; other
         // values throw.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.I;
+import butterknife.internal.Utils;
 
 /**
  * Assigns PictureView's imageView from the layout and clears it on unbind.
@@ -27,7 +27,7 @@ public class PictureView_ViewBinding implements Unbinder {
   public PictureView_ViewBinding(PictureView target, View source) {
     this.target = target;
 
-    target.imageView = I.b(source, R.id.image, "field 'imageView'", AppCompatImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", AppCompatImageView.class);
   }
 
   @Override

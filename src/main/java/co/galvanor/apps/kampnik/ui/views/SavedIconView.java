@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.ui.common.ViewUtils;
 
-import unnamed.P;
-
 /**
  * Saved/favorite indicator that can hide itself when the item is not saved.
  */
@@ -37,7 +35,7 @@ public class SavedIconView extends FrameLayout {
         inflate(context, R.layout.saved_icon_view, this);
 
         imageView = findViewById(R.id.icon);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, P.SavedIconView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SavedIconView);
 
         boolean saved = a.getBoolean(2, false);
         boolean favorite = a.getBoolean(1, false);

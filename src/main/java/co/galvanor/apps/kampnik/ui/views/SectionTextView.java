@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.P;
-
 /**
  * Section text whose initial text comes from styled attribute index 0.
  */
@@ -31,7 +29,7 @@ public class SectionTextView extends FrameLayout {
 
         textView = findViewById(R.id.text);
 
-        TypedArray a = getContext().obtainStyledAttributes(attrs, P.SectionTextView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SectionTextView);
         textView.setText(a.getString(0));
         a.recycle();
     }

@@ -15,8 +15,6 @@ import butterknife.ButterKnife;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.P;
-
 /**
  * Compound card with an optional image, title, subtitle, body and a "more" button, configured from
  * XML attributes at inflation.
@@ -41,11 +39,11 @@ public class SnippetView extends FrameLayout {
     super(context, attrs, defStyle);
     FrameLayout.inflate(context, R.layout.snippet_view, this);
     // Binding must follow inflation; the bound fields are null until the layout's children exist.
-    ButterKnife.a(this, this);
+    ButterKnife.bind(this, this);
 
     // Styleable indices: 0 body, 1 more content description, 2 image, 3 more visible,
     // 4 subtitle, 5 title
-    TypedArray ta = getContext().obtainStyledAttributes(attrs, P.SnippetView);
+    TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SnippetView);
     // Without an image attribute the image is hidden rather than showing the fallback drawable.
     if (ta.hasValue(2)) {
       imageView.setImageResource(ta.getResourceId(2, R.drawable.ic_empty));

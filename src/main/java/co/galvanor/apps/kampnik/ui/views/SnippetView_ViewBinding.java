@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.I;
+import butterknife.internal.Utils;
 
 /**
  * Binds the SnippetView child views to its public fields by id, and clears them again on unbind.
@@ -29,12 +29,12 @@ public class SnippetView_ViewBinding implements Unbinder {
   public SnippetView_ViewBinding(SnippetView target, View source) {
     this.target = target;
 
-    target.imageView = I.b(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.titleView = I.b(source, R.id.title, "field 'titleView'", TextView.class);
-    target.subtitleView = I.b(source, R.id.subtitle, "field 'subtitleView'", TextView.class);
-    target.bodyView = I.b(source, R.id.body, "field 'bodyView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitleView'", TextView.class);
+    target.bodyView = Utils.findRequiredViewAsType(source, R.id.body, "field 'bodyView'", TextView.class);
     // The more button is bound as a plain View, so no type check is made for it.
-    target.moreButton = I.a(source, R.id.more, "field 'moreButton'");
+    target.moreButton = Utils.findRequiredView(source, R.id.more, "field 'moreButton'");
   }
 
   @Override

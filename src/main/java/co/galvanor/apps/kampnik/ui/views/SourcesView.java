@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import co.galvanor.apps.kampnik.R;
 
-import unnamed.Pa;
+import co.galvanor.apps.kampnik.ui.common.Navigators;
 
 /**
  * Fixed attribution block with one clickable source snippet.
@@ -29,7 +29,7 @@ public class SourcesView extends FrameLayout {
     // The source snippet never shows an image, whatever its XML says.
     source.hideImage();
     // Routed to the more button when that is visible, otherwise to the whole snippet.
-    source.setOnClickListener(new Pa(context, "https://www.nps.gov"));
+    source.setOnClickListener(Navigators.createUrlOnClickListener(context, "https://www.nps.gov"));
   }
 
   /**

@@ -10,21 +10,17 @@ import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.data.model.WeatherModel;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.Locale;
-
-import unnamed.Am;
-import unnamed.An;
-import unnamed.Dm;
-import unnamed.Em;
-import unnamed.Fm;
-import unnamed.Nm;
-import unnamed.km;
-import unnamed.om;
-import unnamed.rm;
-import unnamed.sm;
-import unnamed.wm;
 
 /**
  * Line chart of average monthly highs and lows, one point per month.
@@ -53,7 +49,7 @@ public class WeatherCardView extends FrameLayout {
     chartView = (LineChart) findViewById(R.id.chartView);
 
     // Hides the chart description text.
-    chartView.getDescription().a_3 = false;
+    chartView.getDescription().setEnabled(false);
 
     chartView.setDragDecelerationFrictionCoef(0.9f);
 
@@ -69,43 +65,43 @@ public class WeatherCardView extends FrameLayout {
     chartView.setTouchEnabled(false);
 
     // animate
-    chartView.a(750);
+    chartView.animateX(750);
 
-    om l = chartView.getLegend();
+    Legend l = chartView.getLegend();
     Typeface tf = Typeface.DEFAULT;
-    l.o = om.b.LINE;
-    l.d_2 = tf;
-    l.a(11f);
-    l.f = Color.DKGRAY;
-    l.k = om.e.BOTTOM;
-    l.j = om.c.LEFT;
-    l.l = om.d.HORIZONTAL;
-    l.m = false;
+    l.setForm(Legend.LegendForm.LINE);
+    l.setTypeface(tf);
+    l.setTextSize(11f);
+    l.setTextColor(Color.DKGRAY);
+    l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+    l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+    l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+    l.setDrawInside(false);
 
-    rm xAxis = chartView.getXAxis();
-    xAxis.d_2 = tf;
-    xAxis.a(11f);
-    xAxis.f = Color.LTGRAY;
-    xAxis.t = false;
-    xAxis.u = false;
+    XAxis xAxis = chartView.getXAxis();
+    xAxis.setTypeface(tf);
+    xAxis.setTextSize(11f);
+    xAxis.setTextColor(Color.LTGRAY);
+    xAxis.setDrawGridLines(false);
+    xAxis.setDrawAxisLine(false);
 
-    sm leftAxis = chartView.getAxisLeft();
-    leftAxis.d_2 = tf;
+    YAxis leftAxis = chartView.getAxisLeft();
+    leftAxis.setTypeface(tf);
     // Limits set here are replaced in setWeather once data arrives.
-    leftAxis.f = An.a();
-    leftAxis.b(200f);
-    leftAxis.c(0f);
-    leftAxis.t = true;
-    leftAxis.r = true;
+    leftAxis.setTextColor(ColorTemplate.getHoloBlue());
+    leftAxis.setAxisMaximum(200f);
+    leftAxis.setAxisMinimum(0f);
+    leftAxis.setDrawGridLines(true);
+    leftAxis.setGranularityEnabled(true);
 
-    sm rightAxis = chartView.getAxisRight();
-    rightAxis.d_2 = tf;
-    rightAxis.f = Color.RED;
-    rightAxis.b(900f);
-    rightAxis.c(-200f);
-    rightAxis.t = false;
-    rightAxis.M = false;
-    rightAxis.r = false;
+    YAxis rightAxis = chartView.getAxisRight();
+    rightAxis.setTypeface(tf);
+    rightAxis.setTextColor(Color.RED);
+    rightAxis.setAxisMaximum(900f);
+    rightAxis.setAxisMinimum(-200f);
+    rightAxis.setDrawGridLines(false);
+    rightAxis.setDrawZeroLine(false);
+    rightAxis.setGranularityEnabled(false);
   }
 
   /**
@@ -120,49 +116,47 @@ public class WeatherCardView extends FrameLayout {
     // A wrong count leaves the chart empty instead of mislabelling months.
     if (tmaxData.length != MONTHS.length || tminData.length != MONTHS.length) return;
 
-    ArrayList<Dm> averageHighEntries = new ArrayList<>();
-    ArrayList<Dm> averageLowEntries = new ArrayList<>();
+    ArrayList<Entry> averageHighEntries = new ArrayList<>();
+    ArrayList<Entry> averageLowEntries = new ArrayList<>();
     for (int i = 0; i < MONTHS.length; i++) {
       // A non-numeric or space-padded value throws NumberFormatException here.
-      averageHighEntries.add(new Dm(i, Integer.parseInt(tmaxData[i])));
-      averageLowEntries.add(new Dm(i, Integer.parseInt(tminData[i])));
+      averageHighEntries.add(new Entry(i, Integer.parseInt(tmaxData[i])));
+      averageLowEntries.add(new Entry(i, Integer.parseInt(tminData[i])));
     }
 
-    Fm averageHigh = new Fm(averageHighEntries, "Avg. High");
+    LineDataSet averageHigh = new LineDataSet(averageHighEntries, "Avg. High");
     // Highs use the left axis and lows the right, so the two series are scaled by separate limits.
-    averageHigh.f = sm.a.LEFT;
-    averageHigh.c(Color.RED);
-    averageHigh.e(Color.RED);
-    averageHigh.c(1.0f);
-    averageHigh.d(3f);
-    averageHigh.E = 65;
-    averageHigh.C = Color.RED;
-    averageHigh.D = null;
-    averageHigh.x = Color.rgb(244, 117, 117);
-    averageHigh.Q = false;
-    averageHigh.H = Fm.a.CUBIC_BEZIER;
-    averageHigh.G = false;
+    averageHigh.setAxisDependency(YAxis.AxisDependency.LEFT);
+    averageHigh.setColor(Color.RED);
+    averageHigh.setCircleColor(Color.RED);
+    averageHigh.setLineWidth(1.0f);
+    averageHigh.setCircleRadius(3f);
+    averageHigh.setFillAlpha(65);
+    averageHigh.setFillColor(Color.RED);
+    averageHigh.setHighLightColor(Color.rgb(244, 117, 117));
+    averageHigh.setDrawCircleHole(false);
+    averageHigh.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+    averageHigh.setDrawFilled(false);
 
-    Fm averageLow = new Fm(averageLowEntries, "Avg. Low");
-    averageLow.f = sm.a.RIGHT;
-    averageLow.c(Color.BLUE);
-    averageLow.e(Color.BLUE);
-    averageLow.c(1.0f);
-    averageLow.d(3f);
-    averageLow.E = 65;
-    averageLow.C = Color.BLUE;
-    averageLow.D = null;
-    averageLow.Q = false;
-    averageLow.x = Color.rgb(244, 117, 117);
-    averageLow.H = Fm.a.CUBIC_BEZIER;
-    averageLow.G = false;
+    LineDataSet averageLow = new LineDataSet(averageLowEntries, "Avg. Low");
+    averageLow.setAxisDependency(YAxis.AxisDependency.RIGHT);
+    averageLow.setColor(Color.BLUE);
+    averageLow.setCircleColor(Color.BLUE);
+    averageLow.setLineWidth(1.0f);
+    averageLow.setCircleRadius(3f);
+    averageLow.setFillAlpha(65);
+    averageLow.setFillColor(Color.BLUE);
+    averageLow.setDrawCircleHole(false);
+    averageLow.setHighLightColor(Color.rgb(244, 117, 117));
+    averageLow.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+    averageLow.setDrawFilled(false);
 
-    Am data = new Em(
+    LineData data = new LineData(
         averageHigh,
         averageLow
     );
 
-    Nm formatter = new Nm() {
+    ValueFormatter formatter = new ValueFormatter() {
       @Override public String getFormattedValue(float value) {
         // Drops the fraction and adds a degree sign, e.g. 71.6 becomes "71°".
         return String.format(Locale.US, "%s\u00b0", (int) value);
@@ -170,53 +164,49 @@ public class WeatherCardView extends FrameLayout {
     };
 
     // This formats the temperature labels
-    for (Object item : data.i) {
-      wm set = (wm) item;
-      set.a(formatter);
+    for (Object item : data.getDataSets()) {
+      LineDataSet set = (LineDataSet) item;
+      set.setValueFormatter(formatter);
     }
 
     // This sets the color the labels are
-    for (Object item : data.i) {
-      wm set = (wm) item;
-      set.d.clear();
-      set.d.add(Color.BLACK);
+    for (Object item : data.getDataSets()) {
+      LineDataSet set = (LineDataSet) item;
+      set.setValueTextColor(Color.BLACK);
     }
 
     // This sets the size the labels are
-    for (Object item : data.i) {
-      wm set = (wm) item;
-      set.a(9f);
+    for (Object item : data.getDataSets()) {
+      LineDataSet set = (LineDataSet) item;
+      set.setValueTextSize(9f);
     }
 
     // This is set with the bounds of the graph and display limits
-    km eLeft = chartView.getAxisLeft();
-    eLeft.v = false;
-    eLeft.u = false;
+    YAxis eLeft = chartView.getAxisLeft();
+    eLeft.setDrawLabels(false);
+    eLeft.setDrawAxisLine(false);
     // Left axis spans -20 to 110, right -30 to 120; the differing ranges put the two lines at
     // different heights for the same value.
-    eLeft.b(110.0f);
-    eLeft.c(-20.0f);
+    eLeft.setAxisMaximum(110.0f);
+    eLeft.setAxisMinimum(-20.0f);
 
-    km eright = chartView.getAxisRight();
-    eright.u = false;
-    eright.v = false;
-    eright.b(120.0f);
-    eright.c(-30.0f);
+    YAxis eright = chartView.getAxisRight();
+    eright.setDrawAxisLine(false);
+    eright.setDrawLabels(false);
+    eright.setAxisMaximum(120.0f);
+    eright.setAxisMinimum(-30.0f);
 
     // This formats the month labels
-    rm xAxis = chartView.getXAxis();
-    xAxis.v = true;
-    xAxis.f = Color.BLACK;
-    xAxis.p = 12;
-    xAxis.s = false;
-    // Overrides the assignment just above; only this value takes effect.
-    xAxis.s = true;
-    xAxis.g = new Nm() {
+    XAxis xAxis = chartView.getXAxis();
+    xAxis.setDrawLabels(true);
+    xAxis.setTextColor(Color.BLACK);
+    xAxis.setLabelCount(12, true);
+    xAxis.setValueFormatter(new ValueFormatter() {
       @Override public String getFormattedValue(float value) {
         // Valid only for x values 0 to 11; any other axis value would be out of range.
         return MONTHS[(int) value];
       }
-    };
+    });
 
     // Setting data last ensures every style and axis change above is in place when the chart
     // draws.

@@ -107,6 +107,6 @@ public class WelcomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        lottieAnimationView.e();
+        lottieAnimationView.playAnimation();
     }
 }

@@ -12,6 +12,7 @@ import co.galvanor.apps.kampnik.amenities.AmenityParser.AmenityType;
 import co.galvanor.apps.kampnik.amenities.AmenityParser.AvailabilityStatus;
 import co.galvanor.apps.kampnik.amenities.AmenityParser.ToiletAmenity;
 import co.galvanor.apps.kampnik.amenities.PoiDetails;
+import co.galvanor.apps.kampnik.ui.views.AmenityView;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public class AmenitiesWidget extends LinearLayout {
     private AmenityView addAmenityRow(LinearLayout layout,
             String title, int iconResId, int statusIconResId) {
         AmenityView item = new AmenityView(getContext());
-        item.bind(title, iconResId, statusIconResId);
+        item.setAmenity(title, iconResId, statusIconResId);
         layout.addView(item, new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return item;

@@ -86,9 +86,9 @@ public class CampgroundCardWidget extends LinearLayout {
             Location location = appContext.getLocationTracker().getLastLocation();
             // Distance is set only with tracking on and a known fix; otherwise the earlier text
             // stays.
-            if (appContext.getLocationTracker().isEnabled() && location != null) {
+            if (appContext.getLocationTracker().hasFineLocationPermission() && location != null) {
                 String distance = CampUtils.formatDistance(
-                        appContext.getDatabase().getDistanceUnit(),
+                        appContext.getDatabase().getDisplayUnits(),
                         this.campground.getLat(), this.campground.getLon(),
                         location.getLatitude(), location.getLongitude());
                 distanceView.setText(distance);

@@ -1,7 +1,7 @@
 package co.galvanor.apps.kampnik.ui.widgets;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 
 import co.galvanor.apps.kampnik.R;

@@ -1,0 +1,92 @@
+// Stands in for Google Maps' Marker: the maps library needs the Play services app, which
+// Robolectric lacks.
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+/**
+ * A marker on a map; it stays in its map's marker list until remove() or the map's clear().
+ */
+public final class Marker {
+    private final String id;
+    private final List<Marker> markers;
+    private LatLng position;
+    private String title;
+    private BitmapDescriptor icon;
+    private float anchorU;
+    private float anchorV;
+    private float alpha;
+    private float zIndex;
+    private boolean flat;
+    private boolean visible;
+
+    /**
+     * Made by the map's addMarker, which passes its own marker list.
+     */
+    public Marker(String id, MarkerOptions options, List<Marker> markers) {
+        this.id = id;
+        this.markers = markers;
+        position = options.position;
+        title = options.title;
+        icon = options.icon;
+        anchorU = options.anchorU;
+        anchorV = options.anchorV;
+        alpha = options.alpha;
+        zIndex = options.zIndex;
+        flat = options.flat;
+        visible = options.visible;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void remove() {
+        markers.remove(this);
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setAnchor(float u, float v) {
+        anchorU = u;
+        anchorV = v;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+
+    public void setZIndex(float zIndex) {
+        this.zIndex = zIndex;
+    }
+
+    public boolean isFlat() {
+        return flat;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+}
