@@ -1,12 +1,14 @@
 // Stands in for Play services' FusedLocationProviderClient: the served library asks the Play
 // services app for locations, which Robolectric lacks. This client takes them from the
-// LocationManager's enabled providers (GPS only for high-accuracy requests).
+// LocationManager's enabled providers (GPS only for high-accuracy requests), the freshest fix they
+// already hold first.
 package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
@@ -36,10 +38,20 @@ public class FusedLocationProviderClient {
             }
         };
         listeners.put(callback, listener);
+        Location latest = null;
         for (String provider : locationManager.getProviders(true)) {
             if (LocationManager.GPS_PROVIDER.equals(provider)
                     && request.getPriority() != LocationRequest.PRIORITY_HIGH_ACCURACY) continue;
             locationManager.requestLocationUpdates(provider, request.getFastestInterval(), 0, listener, looper);
+            Location last = locationManager.getLastKnownLocation(provider);
+            if (last != null && (latest == null || last.getTime() > latest.getTime())) latest = last;
+        }
+        // Like the fused provider, a fix it already holds is delivered first.
+        if (latest != null) {
+            final Location first = latest;
+            new Handler(looper).post(() -> {
+                if (listeners.get(callback) == listener) listener.onLocationChanged(first);
+            });
         }
         return Tasks.forResult(null);
     }

@@ -12,7 +12,6 @@ import co.galvanor.apps.kampnik.ui.AboutActivity;
 import co.galvanor.apps.kampnik.ui.BaseActivity;
 import co.galvanor.apps.kampnik.ui.BrowserActivity;
 import co.galvanor.apps.kampnik.ui.DetailActivity;
-import co.galvanor.apps.kampnik.ui.SearchActivity;
 import co.galvanor.apps.kampnik.ui.StreetViewActivity;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.welcome.WelcomeActivity;
@@ -83,10 +82,7 @@ public class Navigator {
     }
 
     public void openSearch(BaseActivity act) {
-        Intent intent = new Intent(act, SearchActivity.class);
-        // Tells SearchActivity to run its entry animation; other starters of SearchActivity leave
-        // it off.
-        intent.putExtra("co.galvanor.apps.kampnik.extras.run_grow_animation", true);
+        Intent intent = new Intent(act, HomeActivity.class);
         act.startActivity(intent);
     }
 

@@ -1,23 +1,17 @@
 package co.galvanor.apps.kampnik;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,12 +20,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The start command: boots the app under Robolectric (its host here) the way Android does, the
- * Application from the manifest and then the manifest's launcher Activity, follows the screens
- * the app opens by itself, and for each prints the visible texts and writes a PNG to target/start/.
+ * Application from the manifest and then the manifest's launcher Activity, on a device with Play
+ * services and a location fix, follows the screens the app opens by itself, and for each prints
+ * the visible texts and writes a PNG to target/start/.
  */
 public class Start {
 
@@ -53,50 +47,25 @@ public class Start {
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("application: " + app.getClass().getName());
+            TestDevice.installPlayServices(app);
+            TestDevice.setLocation(app, 48.64, -118.08);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             File dir = new File("target/start");
             dir.mkdirs();
             for (int screen = 1; intent != null && screen <= 6; screen++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class);
-                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-                intent = settle(activity);
+                Activity activity = TestDevice.launch(type, intent);
+                Intent[] next = new Intent[1];
+                TestDevice.settle(activity, () -> (next[0] = TestDevice.nextStarted(activity)) != null, 5000);
                 System.out.println("\n== screen " + screen + ": " + type.getName());
-                printTexts(activity.getWindow().getDecorView(), "  ");
+                for (String text : TestDevice.texts(activity.getWindow().getDecorView())) {
+                    System.out.println("  " + text.replace('\n', ' '));
+                }
                 File png = new File(dir, "screen-" + screen + ".png");
                 writePng(activity.getWindow().getDecorView(), png);
                 System.out.println("  picture: " + png.getPath());
-            }
-        }
-
-        /** Lets the screen run for a while (background work, delayed posts) and returns the next screen it opens. */
-        private static Intent settle(Activity activity) throws InterruptedException {
-            for (int i = 0; i < 100; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    return next;
-                }
-                Thread.sleep(20);
-            }
-            return null;
-        }
-
-        private static void printTexts(View view, String indent) {
-            if (view.getVisibility() != View.VISIBLE) {
-                return;
-            }
-            if (view instanceof TextView) {
-                CharSequence text = ((TextView) view).getText();
-                if (text != null && text.toString().trim().length() > 0) {
-                    System.out.println(indent + text.toString().trim().replace('\n', ' '));
-                }
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    printTexts(group.getChildAt(i), indent);
-                }
+                intent = next[0];
             }
         }
 

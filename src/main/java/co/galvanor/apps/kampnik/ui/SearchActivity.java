@@ -2,9 +2,9 @@ package co.galvanor.apps.kampnik.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.core.view.MenuItemCompat;
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import co.galvanor.apps.kampnik.R;
-import co.galvanor.apps.kampnik.ui.search.SearchFragment;
 import co.galvanor.apps.kampnik.util.CampUtils;
 
 /**
@@ -50,15 +49,15 @@ public class SearchActivity extends BaseActivity {
         }
 
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setHomeButtonEnabled(true);
-        actionBar.setDisplayShowHomeEnabled(true);
-        actionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = g();
+        actionBar.c(true);
+        actionBar.a(true);
+        actionBar.b(true);
 
         toolbarContainerDummy = findViewById(R.id.toolbar_container_dummy);
         searchFragmentContainer = findViewById(R.id.search_fragment_container);
 
-        searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
+        searchFragment = (SearchFragment) f().a(R.id.search_fragment);
         if (searchFragment == null) {
             // Menu callbacks and the text watcher forward queries to this fragment, so the layout
             // must declare it statically.
@@ -89,9 +88,9 @@ public class SearchActivity extends BaseActivity {
         if (itemId == R.id.action_clear) {
             // Looked up again because the fragment may be gone by the time a menu item fires; a
             // missing fragment simply skips the clear and the item still counts as handled.
-            SearchFragment searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
+            SearchFragment searchFragment = (SearchFragment) f().a(R.id.search_fragment);
             if (searchFragment != null) {
-                searchFragment.searchViewModel.clearSearchHistory();
+                searchFragment.clearHistory();
             }
 
             result = true;
@@ -107,12 +106,12 @@ public class SearchActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.search_menu, menu);
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
-        MenuItemCompat.setActionView(searchItem, R.layout.search_action_view);
-        MenuItemCompat.expandActionView(searchItem);
+        MenuItemCompat.a(searchItem, R.layout.search_action_view);
+        MenuItemCompat.b(searchItem);
 
         // The expand call above must come first so that the custom action view is inflated and
         // returned here.
-        View searchView = MenuItemCompat.getActionView(searchItem);
+        View searchView = MenuItemCompat.a(searchItem);
 
         ImageView cancel = (ImageView) searchView.findViewById(R.id.search_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +133,7 @@ public class SearchActivity extends BaseActivity {
                 if (searchFragment != null) {
                     // Each keystroke runs a new search; the fragment and its presenter handle
                     // repeated queries.
-                    searchFragment.searchViewModel.search(s.toString());
+                    searchFragment.search(s.toString());
                 }
             }
 
@@ -144,21 +143,21 @@ public class SearchActivity extends BaseActivity {
 
         MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener() {
             @Override
-            public boolean onMenuItemActionExpand(MenuItem item) {
+            public boolean a(MenuItem item) {
                 return true;
             }
 
             @Override
-            public boolean onMenuItemActionCollapse(MenuItem item) {
+            public boolean b(MenuItem item) {
                 // Posted instead of called directly because the collapse is still being processed;
                 // running the exit animation synchronously would change the views in the middle of
                 // the collapse.
-                postRunnable(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         onBackPressed();
                     }
-                }, 0);
+                });
 
                 return true;
             }

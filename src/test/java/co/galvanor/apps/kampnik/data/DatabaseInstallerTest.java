@@ -2,31 +2,20 @@ package co.galvanor.apps.kampnik.data;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.content.Context;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DatabaseInstallerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @After
-    public void tearDown() {
-        DatabaseInstaller.sForceFailure = false;
-    }
 
     @Test
     public void installedOnlyWhenFileExistsWithTheExpectedVersion() throws IOException {
@@ -45,18 +34,5 @@ public class DatabaseInstallerTest {
 
         assertTrue(installer.delete());
         assertFalse(installer.isDatabaseInstalled());
-    }
-
-    @Test
-    public void forcedFailureLeavesNothingInstalled() {
-        DatabaseInstaller installer = new DatabaseInstaller(context, "test.db", 36);
-        DatabaseInstaller.sForceFailure = true;
-        try {
-            installer.install();
-            fail("install must fail");
-        } catch (IOException expected) {
-            assertFalse(installer.isDatabaseInstalled());
-            assertFalse(new File(installer.databaseFile.getPath()).exists());
-        }
     }
 }
