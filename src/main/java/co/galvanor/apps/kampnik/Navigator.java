@@ -8,12 +8,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import co.galvanor.apps.kampnik.amenities.Poi;
 import co.galvanor.apps.kampnik.amenities.PoiDetails;
+import co.galvanor.apps.kampnik.data.model.CampgroundModel;
 import co.galvanor.apps.kampnik.ui.AboutActivity;
 import co.galvanor.apps.kampnik.ui.BaseActivity;
 import co.galvanor.apps.kampnik.ui.BrowserActivity;
 import co.galvanor.apps.kampnik.ui.DetailActivity;
 import co.galvanor.apps.kampnik.ui.StreetViewActivity;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
+import co.galvanor.apps.kampnik.ui.home.HomeFragmentArgs;
 import co.galvanor.apps.kampnik.ui.welcome.WelcomeActivity;
 import co.galvanor.apps.kampnik.util.CampUtils;
 
@@ -53,6 +55,17 @@ public class Navigator {
         // These extra keys are string literals repeated across methods; the receiving activities
         // must read exactly the same names.
         intent.putExtra("co.galvanor.apps.kampnik.extras.campground", campground);
+        act.startActivity(intent);
+    }
+
+    public void openMainWithCampground(BaseActivity act, CampgroundModel campground) {
+        Intent intent = new Intent(act, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // HomeActivity hands its extras to the home map as HomeFragmentArgs.
+        intent.putExtras(new HomeFragmentArgs.Builder().setPoiId(campground.getId())
+                .setLatitude((float) campground.getLatitude()).setLongitude((float) campground.getLongitude())
+                .build().toBundle());
         act.startActivity(intent);
     }
 

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -18,10 +20,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import co.galvanor.apps.kampnik.data.dao.KampnikDao;
+import co.galvanor.apps.kampnik.data.dao.UserDao;
+
+import kampnik.backend.KampnikServer;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -91,6 +104,25 @@ public final class TestDevice {
         }
     }
 
+    /** Installs an app with one activity that handles, as a default choice, what the filter matches. */
+    public static void installApp(Context context, String packageName, IntentFilter filter) throws Exception {
+        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    /**
+     * Starts WorkManager as its initializer does when Android starts the app (Robolectric does not
+     * create the app's content providers); a new instance, with its own database, each time.
+     */
+    public static void startWorkManager(Context context) {
+        Configuration configuration = new Configuration.Builder().build();
+        Trackers.setInstance(null);
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
+    }
+
     /** Installs the campground database as the welcome screen does. */
     public static void installDatabase(Context context) throws Exception {
         AppContext.databaseInstaller(context).install();
@@ -129,6 +161,22 @@ public final class TestDevice {
             }
         }
         return done.getAsBoolean();
+    }
+
+    /** Starts the back end's stand-in on a free loopback port and points the app's KampnikDao at it. */
+    public static KampnikServer startServer(AppContext app) throws IOException {
+        KampnikServer server = new KampnikServer(0);
+        app.b().getService(KampnikDao.class).serverUrl = server.url();
+        return server;
+    }
+
+    /** Signs a new user up as the account screens do: register, verify the code, store the profile. */
+    public static void signIn(AppContext app, KampnikServer server, String name, String email) {
+        KampnikDao dao = app.b().getService(KampnikDao.class);
+        dao.registerUser(email, name);
+        app.c().setEmail(email);
+        app.c().setUsername(dao.verifyUser(email, server.code(email)).getData());
+        app.b().getService(UserDao.class).writeUserProfile(dao.getProfile().getData());
     }
 
     /** The next activity the given one started, or null. */

@@ -45,7 +45,7 @@ public class KampnikUtils {
 
     public static String getCityState(String name) {
         String[] parts = name.split(", ");
-        return parts.length > 1 ? CampUtils.joinWithComma(parts[0], parts[parts.length - 1]) : name;
+        return parts.length > 1 ? CampUtils.joinWithComma(parts[0], parts[parts.length - 1]) : "";
     }
 
     public static String getSubtitle1(CampgroundModel campground) {

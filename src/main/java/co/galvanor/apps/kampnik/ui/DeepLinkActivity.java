@@ -7,10 +7,11 @@ import android.text.TextUtils;
 
 import co.galvanor.apps.kampnik.AppContext;
 import co.galvanor.apps.kampnik.R;
-import co.galvanor.apps.kampnik.amenities.PoiCallback;
 import co.galvanor.apps.kampnik.amenities.PoiDatabaseManager;
+import co.galvanor.apps.kampnik.data.PoiData;
+import co.galvanor.apps.kampnik.data.model.CampgroundModel;
 
-import com.squareup.otto.Subscribe;
+import java.util.List;
 
 /**
  * Entry point for VIEW links; opens the campground named by the "campground" query parameter on
@@ -23,7 +24,6 @@ public class DeepLinkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_deep_link);
-        // The looked-up campground comes back over the bus.
         getAppContext().getBus().register(this);
 
         Intent intent = getIntent();
@@ -47,8 +47,8 @@ public class DeepLinkActivity extends BaseActivity {
                         postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                appContext.getCampgroundSource().showPoi(Integer
-                                        .parseInt(campgroundId));
+                                appContext.b().getService(PoiData.class).poiDao().getPoi(Integer
+                                        .parseInt(campgroundId)).observe(DeepLinkActivity.this, DeepLinkActivity.this::onCampgroundGet);
                             }
                         }, 250);
                         return;
@@ -67,10 +67,10 @@ public class DeepLinkActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @Subscribe
-    public void onCampgroundGet(PoiCallback.PoiById event){
-
-        getAppContext().getNavigator().openMainWithCampground(this, event.poi);
+    public void onCampgroundGet(List<CampgroundModel> campgrounds){
+        // An id with no campground opens the main screen.
+        if (campgrounds.isEmpty()) getAppContext().getNavigator().openMain(this);
+        else getAppContext().getNavigator().openMainWithCampground(this, campgrounds.get(0));
         finish();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -41,7 +42,7 @@ public class AccountActivity extends BaseActivity {
         navController.setGraph(graph);
 
         View cancel = findViewById(R.id.cancel);
-        cancel.setOnClickListener(v -> onAccountSetupFinished());
+        cancel.setOnClickListener(v -> finish());
     }
 
     static public void startActivity(Activity activity) {
@@ -53,11 +54,11 @@ public class AccountActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    static public void startActivityForResult(Activity activity, int code, int contextCode) {
-        Intent intent = new Intent(activity, AccountActivity.class);
+    static public void startActivityForResult(Fragment fragment, int code, int contextCode) {
+        Intent intent = new Intent(fragment.getContext(), AccountActivity.class);
         intent.putExtra(EXTRA_GRAPH, R.navigation.account_setup);
         intent.putExtra(EXTRA_CONTEXT_CODE, contextCode);
-        activity.startActivityForResult(intent, code);
+        fragment.startActivityForResult(intent, code);
     }
 
     static public void startActivityForResult(Activity activity, int code, int contextCode, int graph) {
@@ -83,8 +84,7 @@ public class AccountActivity extends BaseActivity {
             setResult(RESULT_OK, data);
         }
 
-        // Always finishes, and the cancel button takes the same path, so cancelling also counts as
-        // finished.
+        // Always finishes; the cancel button only finishes, so the caller sees RESULT_CANCELED.
         finish();
     }
 }

@@ -399,17 +399,14 @@ public class CampgroundFragment extends BaseFragment {
         phoneReservations.setVisibility(View.GONE);
         phoneReservations.setTag(null);
 
-        // The first number is the main phone; the second one is skipped
+        // The first number is the main phone; the second one is the reservations line
         List<String> phones = KampnikUtils.getPoiPhoneNumbers(poiModel.getPhones());
-        // Index 0 is the main phone and index 1 is skipped. Each later index overwrites the
-        // reservations row, so the last one wins. For example, with four numbers the rows show the
-        // first and the fourth.
         for (int i = 0; i < phones.size(); i++) {
             if (i == 0) {
                 phone.setVisibility(View.VISIBLE);
                 phone.setText(KampnikUtils.formatPhoneNumber(phones.get(i)));
                 phone.setTag(phones.get(i));
-            } else if (i != 1) {
+            } else if (i == 1) {
 
                 phoneReservations.setVisibility(View.VISIBLE);
                 phoneReservations.setText(String.format(Locale.US, "%s (Reservations)",
@@ -731,7 +728,7 @@ public class CampgroundFragment extends BaseFragment {
         // onActivityResult on success.
         if (getAppContext().f()) {
             // Request code 1000 is handled in onActivityResult
-            AccountActivity.startActivityForResult(getActivity(),
+            AccountActivity.startActivityForResult(this,
                     1000, CONTEXT_CODE_REPORT);
         } else {
             FeedbackCampgroundFragmentArgs feedbackCampgroundFragmentArgs = new FeedbackCampgroundFragmentArgs.Builder()

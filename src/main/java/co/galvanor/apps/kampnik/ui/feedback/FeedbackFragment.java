@@ -48,7 +48,7 @@ public class FeedbackFragment extends BasePreferenceFragment {
             // When this check is true, the account screen is shown first and navigation resumes
             // from its result; otherwise submission opens directly.
             if (getAppContext().f()) {
-                AccountActivity.startActivityForResult(getActivity(), 1000, CONTEXT_CODE_SUBMIT);
+                AccountActivity.startActivityForResult(this, 1000, CONTEXT_CODE_SUBMIT);
             } else {
                 // A POI id of -1 opens the campground form with no existing campground selected.
                 final FeedbackCampgroundFragmentArgs args = new FeedbackCampgroundFragmentArgs.Builder().setPoiId(-1).build();

@@ -465,6 +465,7 @@ public class GroupFragment extends BaseFragment
         if (!"-1".equalsIgnoreCase(groupViewModel.getGroupID())) {
             String name = nameEditText.getText().toString();
             groupViewModel.renameGroup(groupViewModel.getGroupID(), name);
+            onGroupRenamed(name);
         }
 
         // Remove deleted items

@@ -69,6 +69,8 @@ public class HomeActivity extends BaseActivity {
 
     navHostFragment =
         (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+    // The intent's extras are the home destination's arguments (HomeFragmentArgs).
+    navHostFragment.getNavController().setGraph(R.navigation.navigation, getIntent().getExtras());
 
     // Needs the content view set first, since it looks the view up by id.
     bottomNavigationView = setupBottomNavigation();
