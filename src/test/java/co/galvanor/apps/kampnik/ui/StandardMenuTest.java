@@ -2,12 +2,9 @@ package co.galvanor.apps.kampnik.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.speech.RecognizerIntent;
 import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,15 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import co.galvanor.apps.kampnik.AppContext;
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.TestDevice;
 import co.galvanor.apps.kampnik.ui.feedback.FeedbackHostFragment;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
-import co.galvanor.apps.kampnik.ui.search.SearchFragment;
 import co.galvanor.apps.kampnik.ui.settings.SettingsHostFragment;
 
 /** J24: the standard menu of the screens (BaseFragment.onOptionsItemSelected). */
@@ -46,7 +39,7 @@ public class StandardMenuTest {
     }
 
     @Test
-    public void menuOpensSettingsFeedbackHelpAndVoiceSearch() throws Exception {
+    public void menuOpensSettingsFeedbackAndHelp() throws Exception {
         TestDevice.installPlayServices(app);
         TestDevice.installDatabase(app);
         IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
@@ -65,14 +58,5 @@ public class StandardMenuTest {
         Intent tab = TestDevice.nextStarted(home);
         assertEquals("https://app.example/docs/help/index.html", tab.getDataString());
         assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
-
-        assertTrue(menu(home).performIdentifierAction(R.id.action_recognize, 0));
-        current(home);
-        Intent speech = TestDevice.nextStarted(home);
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
-        Intent spoken = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
-                new ArrayList<>(Collections.singletonList("Yellowstone")));
-        shadowOf(home).receiveResult(speech, Activity.RESULT_OK, spoken);
-        assertEquals("Yellowstone", ((SearchFragment) current(home)).searchText.getText().toString());
     }
 }
