@@ -185,12 +185,12 @@ public class GroupFragment extends BaseFragment
         int displayUnits = (userModel == null) ? 0 : userModel.getDisplayUnits();
         String body = KampnikUtils
                 .buildShareInformation(getActivity(),
-                        String.format("My %s campground list on Kampnik!", groupViewModel.getGroupID()),
+                        String.format("My %s campground list on Kampnik!", KampnikUtils.getGroupName(groupViewModel.getGroupID())),
                         poiAdapter.getItems(),
                         displayUnits);
 
         // Navigate to external share
-        Navigators.navigateToShare(getActivity(), "Kampnik: " + groupViewModel.getGroupID(), body);
+        Navigators.navigateToShare(getActivity(), "Kampnik: " + KampnikUtils.getGroupName(groupViewModel.getGroupID()), body);
 
     }
 
