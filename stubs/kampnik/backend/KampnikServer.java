@@ -54,7 +54,7 @@ public class KampnikServer {
     final Map<String, String> nonces = new HashMap<>();
 
     static class User {
-        String name;
+        final String name;
         final String email;
         final String joined;
         final Map<String, List<Integer>> groups = new LinkedHashMap<>();
@@ -256,10 +256,6 @@ public class KampnikServer {
                 if (user.groups.containsKey(parent)) {
                     user.groups.get(parent).remove(Integer.valueOf(value));
                 }
-                break;
-            case "Profile Add":
-            case "Profile Update":
-                user.name = value;
                 break;
         }
     }

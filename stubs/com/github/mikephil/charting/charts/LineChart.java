@@ -1,6 +1,6 @@
-// Stands in for MPAndroidChart's LineChart (v3.1), which no registry here serves. It keeps the
-// data and the description, legend and axis settings it is given, and draws the data sets as plain
-// straight lines with their points, values and x-axis labels (no legend, grid or touch handling).
+// Stands in for MPAndroidChart's LineChart (v3.1), which no registry here serves. It draws the data
+// sets as plain straight lines with their points, values and x-axis labels (no description, legend,
+// grid or touch handling).
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
@@ -23,29 +22,14 @@ public class LineChart extends View {
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
-    private float dragDecelerationFrictionCoef = 0.9f;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
-    private boolean highlightPerDragEnabled = true;
-    private boolean drawGridBackground;
-    private boolean touchEnabled = true;
     private float phaseX = 1f;
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public Description getDescription() {
@@ -77,65 +61,20 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public float getDragDecelerationFrictionCoef() {
-        return dragDecelerationFrictionCoef;
-    }
+    // The stand-in takes no touches and draws no grid, so these settings change nothing.
+    public void setDragDecelerationFrictionCoef(float coef) {}
 
-    public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
-    }
+    public void setDragEnabled(boolean enabled) {}
 
-    public boolean isDragEnabled() {
-        return dragEnabled;
-    }
+    public void setScaleEnabled(boolean enabled) {}
 
-    public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
-    }
+    public void setPinchZoom(boolean enabled) {}
 
-    public boolean isScaleXEnabled() {
-        return scaleEnabled;
-    }
+    public void setHighlightPerDragEnabled(boolean enabled) {}
 
-    public boolean isScaleYEnabled() {
-        return scaleEnabled;
-    }
+    public void setDrawGridBackground(boolean enabled) {}
 
-    public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
-    }
-
-    public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
-    }
-
-    public boolean isHighlightPerDragEnabled() {
-        return highlightPerDragEnabled;
-    }
-
-    public void setHighlightPerDragEnabled(boolean enabled) {
-        highlightPerDragEnabled = enabled;
-    }
-
-    public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
-    }
-
-    public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
-    }
-
-    /**
-     * With touch off the chart leaves touches to its parent.
-     */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return touchEnabled && super.onTouchEvent(event);
-    }
+    public void setTouchEnabled(boolean enabled) {}
 
     /**
      * Draws the lines from left to right over the given milliseconds.
@@ -158,11 +97,6 @@ public class LineChart extends View {
         float top = getPaddingTop();
         float width = getWidth() - getPaddingRight() - left;
         float height = getHeight() - getPaddingBottom() - labels - top;
-        if (drawGridBackground) {
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0xFFF0F0F0);
-            canvas.drawRect(left, top, left + width, top + height, paint);
-        }
         float minX = Float.MAX_VALUE;
         float maxX = -Float.MAX_VALUE;
         for (LineDataSet set : data.getDataSets()) {

@@ -8,33 +8,20 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * Without a maximum or minimum set, the chart takes the limit from its data.
  */
 public abstract class AxisBase extends ComponentBase {
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
     private boolean drawLabels = true;
-    private boolean granularityEnabled;
     private int labelCount = 6;
-    private boolean forceLabels;
     private ValueFormatter valueFormatter;
     private float axisMaximum;
     private float axisMinimum;
     private boolean axisMaxCustom;
     private boolean axisMinCustom;
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
+    // The stand-in chart draws no grid or axis lines and spreads the labels evenly.
+    public void setDrawGridLines(boolean enabled) {}
 
-    public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
+    public void setDrawAxisLine(boolean enabled) {}
 
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
-    }
-
-    public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
-    }
+    public void setGranularityEnabled(boolean enabled) {}
 
     public boolean isDrawLabelsEnabled() {
         return drawLabels;
@@ -44,28 +31,15 @@ public abstract class AxisBase extends ComponentBase {
         drawLabels = enabled;
     }
 
-    public boolean isGranularityEnabled() {
-        return granularityEnabled;
-    }
-
-    public void setGranularityEnabled(boolean enabled) {
-        granularityEnabled = enabled;
-    }
-
     public int getLabelCount() {
         return labelCount;
     }
 
     /**
-     * Forced labels are spread evenly from the minimum to the maximum, both included.
+     * Labels are spread evenly from the minimum to the maximum, both included, as when forced.
      */
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
-        forceLabels = force;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public ValueFormatter getValueFormatter() {

@@ -6,26 +6,13 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 
 public abstract class ComponentBase {
-    private boolean enabled = true;
-    private Typeface typeface;
     private float textSize = 10f;
     private int textColor = Color.BLACK;
 
-    public boolean isEnabled() {
-        return enabled;
-    }
+    // The stand-in chart draws no description and draws its labels in the default typeface.
+    public void setEnabled(boolean enabled) {}
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public Typeface getTypeface() {
-        return typeface;
-    }
-
-    public void setTypeface(Typeface typeface) {
-        this.typeface = typeface;
-    }
+    public void setTypeface(Typeface typeface) {}
 
     /**
      * In dp.

@@ -5,22 +5,6 @@ public class YAxis extends AxisBase {
 
     public enum AxisDependency { LEFT, RIGHT }
 
-    private final AxisDependency axisDependency;
-    private boolean drawZeroLine;
-
-    public YAxis(AxisDependency position) {
-        axisDependency = position;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return axisDependency;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return drawZeroLine;
-    }
-
-    public void setDrawZeroLine(boolean enabled) {
-        drawZeroLine = enabled;
-    }
+    // The stand-in chart draws no zero line.
+    public void setDrawZeroLine(boolean enabled) {}
 }

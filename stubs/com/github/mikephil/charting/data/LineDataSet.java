@@ -11,21 +11,15 @@ import java.util.List;
 
 public class LineDataSet {
 
-    public enum Mode { LINEAR, CUBIC_BEZIER }
+    public enum Mode { CUBIC_BEZIER }
 
     private final List<Entry> entries;
     private final String label;
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
-    private Mode mode = Mode.LINEAR;
     private int color = Color.BLACK;
     private int circleColor = Color.BLACK;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
-    private boolean drawCircleHole = true;
-    private boolean drawFilled;
-    private int fillColor = Color.BLACK;
-    private int fillAlpha = 85;
-    private int highLightColor = Color.BLACK;
     private ValueFormatter valueFormatter;
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 17f;
@@ -55,13 +49,18 @@ public class LineDataSet {
         axisDependency = dependency;
     }
 
-    public Mode getMode() {
-        return mode;
-    }
+    // The stand-in chart draws straight lines and plain circles, without fill or highlight.
+    public void setMode(Mode mode) {}
 
-    public void setMode(Mode mode) {
-        this.mode = mode;
-    }
+    public void setDrawCircleHole(boolean enabled) {}
+
+    public void setDrawFilled(boolean filled) {}
+
+    public void setFillColor(int color) {}
+
+    public void setFillAlpha(int alpha) {}
+
+    public void setHighLightColor(int color) {}
 
     public int getColor() {
         return color;
@@ -102,46 +101,6 @@ public class LineDataSet {
 
     public void setCircleRadius(float radius) {
         circleRadius = radius;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
-    }
-
-    public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
-    }
-
-    public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public void setFillColor(int color) {
-        fillColor = color;
-    }
-
-    public int getFillAlpha() {
-        return fillAlpha;
-    }
-
-    public void setFillAlpha(int alpha) {
-        fillAlpha = alpha;
-    }
-
-    public int getHighLightColor() {
-        return highLightColor;
-    }
-
-    public void setHighLightColor(int color) {
-        highLightColor = color;
     }
 
     public ValueFormatter getValueFormatter() {

@@ -4,13 +4,13 @@ package com.google.android.gms.location;
 
 /**
  * How often and how precisely locations are wanted; times in milliseconds. By default: balanced
- * power (102), every hour, at most every ten minutes.
+ * power (102), at most every ten minutes. The stand-in client asks its providers at the fastest
+ * interval, so the interval itself changes nothing.
  */
 public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     private int priority = 102;
-    private long interval = 3600000;
     private long fastestInterval = 600000;
 
     public LocationRequest setPriority(int priority) {
@@ -23,12 +23,7 @@ public class LocationRequest {
     }
 
     public LocationRequest setInterval(long millis) {
-        interval = millis;
         return this;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 
     public LocationRequest setFastestInterval(long millis) {

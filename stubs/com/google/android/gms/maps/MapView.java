@@ -13,16 +13,12 @@ import android.widget.FrameLayout;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The map exists from onCreate on; getMapAsync hands it over on the main thread, later, as the
  * real view does.
  */
 public class MapView extends FrameLayout {
     private final GoogleMapOptions options;
-    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
     private GoogleMap map;
 
     public MapView(Context context, AttributeSet attrs) {
@@ -36,21 +32,12 @@ public class MapView extends FrameLayout {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        if (map != null) return;
         CameraPosition camera = options.getCamera();
         map = new GoogleMap(this, camera != null ? camera
                 : CameraPosition.fromLatLngZoom(new LatLng(0, 0), GoogleMap.MIN_ZOOM));
-        options.applyTo(map.getUiSettings());
-        for (OnMapReadyCallback callback : waiting) getMapAsync(callback);
-        waiting.clear();
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (map == null) {
-            waiting.add(callback);
-            return;
-        }
-        final GoogleMap ready = map;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(ready));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 }

@@ -17,10 +17,6 @@ public class StreetViewPanorama {
     }
 
     private OnStreetViewPanoramaChangeListener changeListener;
-    private boolean panningGesturesEnabled = true;
-    private boolean streetNamesEnabled = true;
-    private boolean userNavigationEnabled = true;
-    private boolean zoomGesturesEnabled = true;
 
     StreetViewPanorama() {}
 
@@ -34,35 +30,12 @@ public class StreetViewPanorama {
         });
     }
 
-    public boolean isPanningGesturesEnabled() {
-        return panningGesturesEnabled;
-    }
+    // With no imagery to show, the gesture settings change nothing.
+    public void setPanningGesturesEnabled(boolean enabled) {}
 
-    public void setPanningGesturesEnabled(boolean enabled) {
-        panningGesturesEnabled = enabled;
-    }
+    public void setStreetNamesEnabled(boolean enabled) {}
 
-    public boolean isStreetNamesEnabled() {
-        return streetNamesEnabled;
-    }
+    public void setUserNavigationEnabled(boolean enabled) {}
 
-    public void setStreetNamesEnabled(boolean enabled) {
-        streetNamesEnabled = enabled;
-    }
-
-    public boolean isUserNavigationEnabled() {
-        return userNavigationEnabled;
-    }
-
-    public void setUserNavigationEnabled(boolean enabled) {
-        userNavigationEnabled = enabled;
-    }
-
-    public boolean isZoomGesturesEnabled() {
-        return zoomGesturesEnabled;
-    }
-
-    public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
-    }
+    public void setZoomGesturesEnabled(boolean enabled) {}
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 public class Trace {
     private final String name;
-    private long startTime = -1;
+    private long startTime;
 
     public Trace(String name) {
         this.name = name;
@@ -18,8 +18,6 @@ public class Trace {
     }
 
     public void stop() {
-        if (startTime < 0) return;
         Log.i("FirebasePerformance", name + ": " + (SystemClock.elapsedRealtime() - startTime) + " ms");
-        startTime = -1;
     }
 }

@@ -75,7 +75,6 @@ public class AppContext extends Application {
         userDao = new UserLocalDao(this, null);
         serviceLocator.registerService(UserDao.class, userDao);
         session = new Session(this);
-        serviceLocator.registerService(Session.class, session);
         serviceLocator.registerService(KampnikDao.class, new KampnikDao(userDao, session, getString(R.string.api_key)));
         serviceLocator.registerService(KampnikData.class, new KampnikData(this));
         serviceLocator.registerService(UserData.class, new UserData(this));

@@ -2,17 +2,9 @@
 // Robolectric lacks.
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 /**
- * A marker image: either a bitmap or a drawable resource id (0 when it is a bitmap).
+ * A marker image; the stand-in map draws no markers, so it keeps none.
  */
 public final class BitmapDescriptor {
-    final Bitmap bitmap;
-    final int resourceId;
-
-    BitmapDescriptor(Bitmap bitmap, int resourceId) {
-        this.bitmap = bitmap;
-        this.resourceId = resourceId;
-    }
+    BitmapDescriptor() {}
 }

@@ -12,12 +12,6 @@ public final class Marker {
     private final List<Marker> markers;
     private LatLng position;
     private String title;
-    private BitmapDescriptor icon;
-    private float anchorU;
-    private float anchorV;
-    private float alpha;
-    private float zIndex;
-    private boolean flat;
     private boolean visible;
 
     /**
@@ -28,12 +22,6 @@ public final class Marker {
         this.markers = markers;
         position = options.position;
         title = options.title;
-        icon = options.icon;
-        anchorU = options.anchorU;
-        anchorV = options.anchorV;
-        alpha = options.alpha;
-        zIndex = options.zIndex;
-        flat = options.flat;
         visible = options.visible;
     }
 
@@ -61,26 +49,10 @@ public final class Marker {
         this.title = title;
     }
 
-    public void setAnchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
-    }
-
-    public float getAlpha() {
-        return alpha;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public boolean isFlat() {
-        return flat;
-    }
+    /**
+     * The stand-in map draws no markers, so their order changes nothing.
+     */
+    public void setZIndex(float zIndex) {}
 
     public boolean isVisible() {
         return visible;

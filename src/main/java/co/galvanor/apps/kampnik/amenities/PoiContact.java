@@ -1,11 +1,9 @@
 package co.galvanor.apps.kampnik.amenities;
 
-import java.io.Serializable;
-
 /**
  * A labelled phone number of a campground.
  */
-public class PoiContact implements Serializable {
+public class PoiContact {
 
     private String phone;
     private String formattedPhone;

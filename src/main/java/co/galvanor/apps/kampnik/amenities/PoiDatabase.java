@@ -18,8 +18,8 @@ public class PoiDatabase {
      */
     public PoiDatabase(Context context) {
         database = SQLiteDatabase.openDatabase(
-                PoiDatabaseManager.getDatabaseDir(context) + "poi.db", null,
-                SQLiteDatabase.OPEN_READONLY);
+                PoiDatabaseManager.getDatabaseDir(context) + PoiDatabaseManager.PoiDatabaseHelper.DATABASE_NAME,
+                null, SQLiteDatabase.OPEN_READONLY);
     }
 
     public Cursor queryTable(String table, String[] columns, String selection,

@@ -31,8 +31,8 @@ public class PoiDetails implements Parcelable {
     private String street;
     private String city;
     private String source;
-    private ArrayList<PoiLink> photos = new ArrayList<>();
-    private ArrayList<PoiContact> reviews = new ArrayList<>();
+    private ArrayList<PoiLink> photos;
+    private ArrayList<PoiContact> reviews;
     private int rating;
     private boolean verified;
     private int level;
@@ -45,28 +45,19 @@ public class PoiDetails implements Parcelable {
         name = in.readString();
         postcode = in.readString();
         email = in.readString();
-        hours = in.readString();
-        phone = in.readString();
         website = in.readString();
         imageUrl = in.readString();
-        logo = in.readString();
-        count = in.readInt();
         notes = in.readString();
         priority = in.readInt();
         lat = in.readDouble();
         lon = in.readDouble();
         status = in.readInt();
-        score = in.readDouble();
         description = in.readString();
-        wiki = in.readString();
         street = in.readString();
         city = in.readString();
         source = in.readString();
-        in.readList(photos, PoiLink.class.getClassLoader());
-        in.readList(reviews, PoiContact.class.getClassLoader());
         rating = in.readInt();
         verified = in.readInt() != 0;
-        level = in.readInt();
     }
 
     @Override
@@ -75,28 +66,19 @@ public class PoiDetails implements Parcelable {
         dest.writeString(name);
         dest.writeString(postcode);
         dest.writeString(email);
-        dest.writeString(hours);
-        dest.writeString(phone);
         dest.writeString(website);
         dest.writeString(imageUrl);
-        dest.writeString(logo);
-        dest.writeInt(count);
         dest.writeString(notes);
         dest.writeInt(priority);
         dest.writeDouble(lat);
         dest.writeDouble(lon);
         dest.writeInt(status);
-        dest.writeDouble(score);
         dest.writeString(description);
-        dest.writeString(wiki);
         dest.writeString(street);
         dest.writeString(city);
         dest.writeString(source);
-        dest.writeList(photos);
-        dest.writeList(reviews);
         dest.writeInt(rating);
         dest.writeInt(verified ? 1 : 0);
-        dest.writeInt(level);
     }
 
     @Override

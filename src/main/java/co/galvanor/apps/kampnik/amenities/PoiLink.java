@@ -1,11 +1,9 @@
 package co.galvanor.apps.kampnik.amenities;
 
-import java.io.Serializable;
-
 /**
  * A labelled web link of a campground; search links open a web search rather than a known site.
  */
-public class PoiLink implements Serializable {
+public class PoiLink {
 
     private String title;
     private String label;

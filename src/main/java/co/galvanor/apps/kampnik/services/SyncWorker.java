@@ -27,6 +27,7 @@ import co.galvanor.apps.kampnik.data.sync.ContactLog;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Runs a two-phase sync: first the profile change log is uploaded, then any queued contact

@@ -88,8 +88,7 @@ public class AboutActivity extends BaseActivity {
 
         boolean result = super.onCreateOptionsMenu(menu);
 
-        // Hides the About entry from the shared menu, since the user is already on this screen; the
-        // current BaseActivity inflates no shared menu.
+        // Hides the About entry from the shared menu, since the user is already on this screen.
         MenuItem aboutItem = menu.findItem(R.id.action_about);
         if (aboutItem != null) aboutItem.setVisible(false);
 

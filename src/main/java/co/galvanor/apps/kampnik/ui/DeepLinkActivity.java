@@ -24,7 +24,6 @@ public class DeepLinkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_deep_link);
-        getAppContext().getBus().register(this);
 
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -59,12 +58,6 @@ public class DeepLinkActivity extends BaseActivity {
             getAppContext().getNavigator().openMain(this);
             finish();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        getAppContext().getBus().unregister(this);
-        super.onDestroy();
     }
 
     public void onCampgroundGet(List<CampgroundModel> campgrounds){

@@ -2,28 +2,11 @@ package co.galvanor.apps.kampnik.data.model;
 
 import android.text.TextUtils;
 
-import java.util.Objects;
-
 /**
- * A photo with its caption lines. Two photos are equal when id and url match, so a photo can be
- * found again in a gallery's list.
+ * A photo with its caption lines.
  */
 public class PhotoModel {
     public String id, title, subtitle1, subtitle2, url;
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof PhotoModel)) {
-            return false;
-        }
-        PhotoModel photo = (PhotoModel) o;
-        return Objects.equals(id, photo.id) && Objects.equals(url, photo.url);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(id, url);
-    }
 
     public String getId() {
         return id;

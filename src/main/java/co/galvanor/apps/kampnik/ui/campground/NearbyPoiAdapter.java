@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import co.galvanor.apps.kampnik.AppContext;
 import co.galvanor.apps.kampnik.R;
-import co.galvanor.apps.kampnik.data.model.CampgroundModel;
+import co.galvanor.apps.kampnik.data.model.PoiModel;
 import co.galvanor.apps.kampnik.ui.BaseViewHolder;
 import co.galvanor.apps.kampnik.ui.BaseViewHolderAdapter;
 
 import com.google.android.gms.maps.MapsInitializer;
 
-public class NearbyPoiAdapter extends BaseViewHolderAdapter<CampgroundModel, NearbyPoiViewHolder> {
+public class NearbyPoiAdapter extends BaseViewHolderAdapter<PoiModel, NearbyPoiViewHolder> {
 
     /**
      * Maps are set up once when the adapter is made, before any card view is bound, since each

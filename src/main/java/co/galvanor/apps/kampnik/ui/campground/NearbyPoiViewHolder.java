@@ -3,7 +3,7 @@ package co.galvanor.apps.kampnik.ui.campground;
 import android.view.View;
 
 import co.galvanor.apps.kampnik.R;
-import co.galvanor.apps.kampnik.data.model.CampgroundModel;
+import co.galvanor.apps.kampnik.data.model.PoiModel;
 import co.galvanor.apps.kampnik.ui.BaseViewHolder;
 import co.galvanor.apps.kampnik.ui.views.NearbyCardView;
 
@@ -19,7 +19,7 @@ public class NearbyPoiViewHolder extends BaseViewHolder {
         itemView.findViewById(R.id.surface).setOnClickListener(v -> onItemClickListener.onItemClick(v, getLayoutPosition()));
     }
 
-    public void bind(CampgroundModel poiModel) {
+    public void bind(PoiModel poiModel) {
         nearbyCardView.bind(poiModel);
     }
 }

@@ -45,19 +45,6 @@ public class PhotoViewerActivityArgs implements NavArgs {
         return __result;
     }
 
-    @SuppressWarnings("unchecked")
-    @Override
-    public boolean equals(Object object) {
-        if (this == object) {
-            return true;
-        }
-        if (object == null || PhotoViewerActivityArgs.class != object.getClass()) {
-            return false;
-        }
-        PhotoViewerActivityArgs that = (PhotoViewerActivityArgs) object;
-        return arguments.equals(that.arguments);
-    }
-
     @Nullable
     public String getJson() {
         return (String) arguments.get("json");
@@ -70,15 +57,6 @@ public class PhotoViewerActivityArgs implements NavArgs {
 
     public int getIndex() {
         return (int) arguments.get("index");
-    }
-
-    @Override
-    public int hashCode() {
-        int result = 1;
-        result = 31 * result + (getJson() != null ? getJson().hashCode() : 0);
-        result = 31 * result + (getPhotoType() != null ? getPhotoType().hashCode() : 0);
-        result = 31 * result + (arguments.containsKey("index") ? getIndex() : 0);
-        return result;
     }
 
     @NonNull
@@ -100,21 +78,8 @@ public class PhotoViewerActivityArgs implements NavArgs {
         return __result;
     }
 
-    @Override
-    public String toString() {
-        return "PhotoViewerActivityArgs{"
-                + "json=" + getJson()
-                + ", photoType=" + getPhotoType()
-                + ", index=" + arguments.get("index")
-                + "}";
-    }
-
     public static class Builder {
         public final HashMap arguments = new HashMap();
-
-        public Builder(PhotoViewerActivityArgs original) {
-            this.arguments.putAll(original.arguments);
-        }
 
         public Builder() {
         }
@@ -123,20 +88,6 @@ public class PhotoViewerActivityArgs implements NavArgs {
         public PhotoViewerActivityArgs build() {
             PhotoViewerActivityArgs result = new PhotoViewerActivityArgs(arguments);
             return result;
-        }
-
-        @Nullable
-        public String getJson() {
-            return (String) arguments.get("json");
-        }
-
-        @Nullable
-        public String getPhotoType() {
-            return (String) arguments.get("photoType");
-        }
-
-        public int getIndex() {
-            return (int) arguments.get("index");
         }
 
         @NonNull

@@ -18,16 +18,8 @@ public class RateAppWidget extends LinearLayout {
     private OnClickListener rateNowClickListener;
     private OnClickListener neverRateClickListener;
 
-    public RateAppWidget(Context context) {
-        this(context, null);
-    }
-
     public RateAppWidget(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RateAppWidget(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
 
         setOrientation(VERTICAL);
         inflate(context, R.layout.widget_rate_app, this);

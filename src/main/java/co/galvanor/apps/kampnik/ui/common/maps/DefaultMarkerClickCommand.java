@@ -11,11 +11,9 @@ import com.google.android.gms.maps.model.Marker;
  */
 public class DefaultMarkerClickCommand implements MarkerClickCommand {
 
-    public final Context context;
     public final GoogleMap map;
 
     public DefaultMarkerClickCommand(Context context, GoogleMap map) {
-        this.context = context;
         this.map = map;
     }
 
