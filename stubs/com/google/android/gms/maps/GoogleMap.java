@@ -1,8 +1,8 @@
 // Stands in for Google Maps' GoogleMap: the maps library needs the Play services app (its
 // renderer), which Robolectric lacks, so no map would ever be ready. This map draws nothing and is
-// never tapped (a test clicks a marker through performMarkerClick); it keeps its markers, camera
-// and map type, and tells the listeners as the real map does (camera idle after a move, posted to
-// the main thread).
+// never tapped (a test taps a marker or the map through performMarkerClick and performMapClick);
+// it keeps its markers, camera and map type, and tells the listeners as the real map does (camera
+// idle after a move, posted to the main thread).
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -48,6 +48,7 @@ public final class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private boolean idlePosted;
+    private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnCameraIdleListener onCameraIdleListener;
 
@@ -108,7 +109,9 @@ public final class GoogleMap {
         markers.clear();
     }
 
-    public void setOnMapClickListener(OnMapClickListener listener) {}
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         onMarkerClickListener = listener;
@@ -134,6 +137,13 @@ public final class GoogleMap {
         if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
             setCamera(CameraPosition.fromLatLngZoom(marker.getPosition(), camera.zoom));
         }
+    }
+
+    /**
+     * Test hook: a tap on the map where there is no marker.
+     */
+    public void performMapClick(LatLng point) {
+        if (onMapClickListener != null) onMapClickListener.onMapClick(point);
     }
 
     private void setCamera(CameraPosition position) {

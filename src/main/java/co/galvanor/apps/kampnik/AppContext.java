@@ -56,7 +56,7 @@ public class AppContext extends Application {
 
     UserDao userDao;
 
-    final MutableLiveData<InstallState> installState = new MutableLiveData<>();
+    MutableLiveData<InstallState> installState = new MutableLiveData<>();
 
     public enum InstallState {
         Installing, Installed, Failed
@@ -150,11 +150,12 @@ public class AppContext extends Application {
 
     /**
      * Starts installing the database unless an install is running, and reports Installing, then
-     * Installed or Failed.
+     * Installed or Failed, on a LiveData of that install's own.
      */
     public LiveData<InstallState> getInstallState() {
         if (installState.getValue() != InstallState.Installing) {
-            installState.setValue(InstallState.Installing);
+            MutableLiveData<InstallState> installState = new MutableLiveData<>(InstallState.Installing);
+            this.installState = installState;
             new DatabaseInstallerTask(databaseInstaller(this), new DatabaseInstallerTask.Callbacks() {
                 @Override
                 public void onInstalled() {

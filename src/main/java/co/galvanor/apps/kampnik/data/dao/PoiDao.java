@@ -90,16 +90,19 @@ public abstract class PoiDao {
 
     /**
      * The limit campgrounds nearest to the center that pass the filter, nearest first. The
-     * distance is the squared difference in degrees, which is enough for ordering.
+     * distance is the squared difference in degrees, the longitude's weighted by the square of the
+     * cosine of the center's latitude, which is enough for ordering.
      */
     public LiveData<List<CampgroundModel>> getPoiFromCenter(GeoPoint center, PoiFilter filter, int limit) {
         WhereBuilder where = WhereBuilder.create();
         appendFilter(where, filter);
         String sql = SELECT + (where.isEmpty() ? "" : " WHERE " + where.build())
                 + " ORDER BY (KCampground.latitude - ?) * (KCampground.latitude - ?)"
-                + " + (KCampground.longitude - ?) * (KCampground.longitude - ?) LIMIT ?";
+                + " + ? * (KCampground.longitude - ?) * (KCampground.longitude - ?) LIMIT ?";
+        double cos = Math.cos(Math.toRadians(center.latitude));
         List<Object> args = new ArrayList<>(where.args);
-        args.addAll(Arrays.asList(center.latitude, center.latitude, center.longitude, center.longitude, limit));
+        args.addAll(Arrays.asList(center.latitude, center.latitude, cos * cos, center.longitude, center.longitude,
+                limit));
         return getPoiRaw(new SimpleSQLiteQuery(sql, args.toArray()));
     }
 

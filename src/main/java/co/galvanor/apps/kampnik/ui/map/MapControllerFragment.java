@@ -244,6 +244,8 @@ public class MapControllerFragment extends BaseFragment implements MapFragment.M
 
     public void setUserModel(UserModel userModel) {
         mapCardView.setUserModel(userModel);
+        // A campground selected before the user model came is bound only now.
+        showCardView();
     }
 
     /**

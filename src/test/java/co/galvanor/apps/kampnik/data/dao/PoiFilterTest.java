@@ -69,7 +69,8 @@ public class PoiFilterTest {
         List<CampgroundModel> inView = load(dao.getPoiFromBounds(bounds, PoiFilter.createEmptyFilter()));
         assertEquals(new TreeSet<>(Arrays.asList(104196, 130011, 130012, 110502)), new TreeSet<>(ids(inView)));
         assertEquals(Arrays.asList(110502), ids(load(dao.getPoiFromBounds(bounds, filter("for=y", "", true)))));
-        assertEquals(Arrays.asList(104196, 130011, 130012), ids(load(dao.getPoiFromCenter(HOME, null, 3))));
+        // nearest first by distance: Colville River RV Resort (4.7 km) before Riverside Park (6.0 km)
+        assertEquals(Arrays.asList(104196, 130012, 130011), ids(load(dao.getPoiFromCenter(HOME, null, 3))));
         assertEquals(37, all("", "", true).size());
     }
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -120,6 +121,14 @@ public class HomeMapTest {
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, f.bottomSheetBehavior.getState());
         assertEquals(Arrays.asList("Kettle River", "Lake Roosevelt National Recreation Area, Washington",
                 "13 sites • Elev. 1,300 ft", "6 mi"), TestDevice.texts(f.mapCardView));
+
+        // a tap on the empty map clears the selection and hides the card
+        map.performMapClick(new LatLng(48.6, -118.2));
+        TestDevice.settle(home, () -> false, 300);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, f.bottomSheetBehavior.getState());
+        assertNull(f.mapFragment.mapViewModel.selectedMarker);
+        map.performMarkerClick(marker(map, "KR"));
+        TestDevice.settle(home, () -> false, 300);
 
         f.mapCardView.card.performClick();
         TestDevice.settle(home, () -> false, 200);

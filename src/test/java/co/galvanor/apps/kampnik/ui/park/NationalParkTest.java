@@ -46,8 +46,8 @@ public class NationalParkTest {
         home.getNavController().navigate(R.id.parkHoursFragment, hours);
         List<String> texts = TestDevice.texts(
                 CampgroundDetailsTest.await(home, ParkHoursFragment.class, f -> true).getView());
-        assertEquals(Arrays.asList("Nisqually Entrance", "Open all year; chains may be required in winter.",
-                "Sunday", "All Day"), texts.subList(0, 4));
-        assertEquals("Paradise Inn", texts.get(16));
+        assertEquals(Arrays.asList("Hours", "Nisqually Entrance", "Open all year; chains may be required in winter.",
+                "Sunday", "All Day"), texts.subList(0, 5));
+        assertEquals("Paradise Inn", texts.get(17));
     }
 }

@@ -86,7 +86,7 @@ public class NearbySearchTest {
         assertTrue(TestDevice.settle(home, () -> results.mapListFragment.recyclerView != null
                 && results.mapListFragment.recyclerView.getChildCount() > 2, 3000));
         List<String> rows = TestDevice.texts(results.mapListFragment.recyclerView);
-        assertTrue(rows.indexOf("Cedar Bay") < rows.indexOf("Kettle River") && rows.indexOf("Kettle River") < rows.indexOf("Haag Cove"));
+        assertTrue(rows.indexOf("Cedar Bay") < rows.indexOf("Haag Cove") && rows.indexOf("Haag Cove") < rows.indexOf("Kettle River"));
         results.mapListFragment.recyclerView.getChildAt(0).performClick();
         assertTrue(TestDevice.settle(home, () -> current() instanceof CampgroundFragment, 3000));
         assertEquals(104196, ((CampgroundFragment) current()).campgroundFragmentArgs.getPoiId());

@@ -11,9 +11,13 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import co.galvanor.apps.kampnik.AppContext;
 import co.galvanor.apps.kampnik.R;
@@ -43,6 +48,7 @@ public class SearchTest {
 
     private static final int KETTLE_FALLS = 223101;
     private static final int HAAG_COVE = 104183;
+    private static final int CEDAR_BAY = 104196;
 
     private final AppContext app = TestDevice.app();
     private UserDao dao;
@@ -54,6 +60,11 @@ public class SearchTest {
         TestDevice.installDatabase(app);
         dao = app.b().getService(UserDao.class);
         home = TestDevice.launch(HomeActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     private Fragment current() {
@@ -110,7 +121,7 @@ public class SearchTest {
     }
 
     @Test
-    public void aPickedCampgroundIsSelectedOnTheMapWithItsCard() {
+    public void eachPickedCampgroundIsSelectedOnTheMapWithItsCard() {
         SearchFragment search = openSearch();
         type(search, "haag", "Haag Cove", "Lake Roosevelt National Recreation Area");
         pick(search, "Haag Cove");
@@ -119,6 +130,38 @@ public class SearchTest {
         assertEquals(HAAG_COVE, map.mapCardView.getPoiID());
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, map.bottomSheetBehavior.getState());
         assertEquals(Collections.singletonList(HAAG_COVE), dao.getUserSync().getSearchHistory().getHistory());
+
+        // the second pick comes back before the home's campgrounds (and with them its user) do
+        search = openSearch();
+        type(search, "cedar", "Cedar Bay", "Lake Roosevelt National Recreation Area");
+        boolean[] hold = {false};
+        List<Runnable> held = new ArrayList<>();
+        DefaultTaskExecutor executor = new DefaultTaskExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                if (hold[0]) held.add(runnable); else executor.executeOnDiskIO(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                executor.postToMainThread(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return executor.isMainThread();
+            }
+        });
+        search.searchViewModel.getPoi().observeForever(poi -> hold[0] = poi != null);
+        pick(search, "Cedar Bay");
+        HomeFragment picked = backHome();
+        assertEquals(-1, picked.mapCardView.getPoiID());
+        hold[0] = false;
+        held.forEach(executor::executeOnDiskIO);
+        TestDevice.settle(home, () -> picked.mapCardView.getPoiID() == CEDAR_BAY, 3000);
+        assertEquals(CEDAR_BAY, picked.mapCardView.getPoiID());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, picked.bottomSheetBehavior.getState());
     }
 
     @Test

@@ -78,6 +78,8 @@ public class AppStartTest {
         assertTrue(TestDevice.settle(welcome, welcome::isFinishing, 5000));
         assertTrue(app.e());
         assertEquals(GetLocationActivity.class.getName(), next(welcome));
+        TestDevice.settle(welcome, () -> false, 1000);
+        assertNull(next(welcome));
     }
 
     @Test
