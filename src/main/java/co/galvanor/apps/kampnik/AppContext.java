@@ -154,17 +154,17 @@ public class AppContext extends Application {
      */
     public LiveData<InstallState> getInstallState() {
         if (installState.getValue() != InstallState.Installing) {
-            MutableLiveData<InstallState> installState = new MutableLiveData<>(InstallState.Installing);
-            this.installState = installState;
+            MutableLiveData<InstallState> install = new MutableLiveData<>(InstallState.Installing);
+            installState = install;
             new DatabaseInstallerTask(databaseInstaller(this), new DatabaseInstallerTask.Callbacks() {
                 @Override
                 public void onInstalled() {
-                    installState.setValue(InstallState.Installed);
+                    install.setValue(InstallState.Installed);
                 }
 
                 @Override
                 public void onError() {
-                    installState.setValue(InstallState.Failed);
+                    install.setValue(InstallState.Failed);
                 }
             }).execute();
         }
