@@ -104,6 +104,8 @@ public class AmenityParser {
             // Only the first two pieces of the split are read, so text after a second "=" is
             // ignored.
             String[] pair = amenParam.split("=");
+            if (pair.length < 2)
+                continue;
             String key = pair[0];
             String value = pair[1];
 
