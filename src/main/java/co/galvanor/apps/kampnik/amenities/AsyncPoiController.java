@@ -61,7 +61,7 @@ public class AsyncPoiController implements PoiCallback {
     @Override
     public void showPoi(final int id) {
         // Each command uses its own message code. postToWorker uses that code to drop an older
-        // pending request of the same kind, so each code must stay unique.
+        // pending query of the same kind, so each code must stay unique.
         postToWorker(9000, new Runnable() {
             @Override
             public void run() {
@@ -288,7 +288,7 @@ public class AsyncPoiController implements PoiCallback {
 
     //region Private Methods
 
-    /** Queues the runnable on the worker thread, replacing a pending one of the same kind */
+    /** Queues the runnable on the worker thread, replacing a pending query of the same kind */
     private void postToWorker(int what, Runnable runnable) {
         // If the store or worker handler is missing, the command is dropped without showing
         // progress and without posting any event.
@@ -297,7 +297,7 @@ public class AsyncPoiController implements PoiCallback {
         }
         // Removing a pending message means its deliver() will never run, so hide it here to keep
         // show and hide calls balanced.
-        if (workerHandler.hasMessages(what)) {
+        if (!isItemChange(what) && workerHandler.hasMessages(what)) {
             workerHandler.removeMessages(what);
             ListenerHub.getInstance().onHide();
         }
@@ -305,6 +305,12 @@ public class AsyncPoiController implements PoiCallback {
         // The runnable is carried in msg.obj. WorkerHandler runs it when the message is handled.
         Message msg = Message.obtain(workerHandler, what, runnable);
         workerHandler.sendMessage(msg);
+    }
+
+    /** Bookmark and group changes that carry an item must all reach the store */
+    private static boolean isItemChange(int what) {
+        return what == 9006 || what == 9009 || what == 9010 || what == 9014
+                || what == 9015 || what == 9016 || what == 9017 || what == 9018;
     }
 
     private void deliver(final PoiEvent event) {
