@@ -446,8 +446,10 @@ public class PoiManager {
   public int removeFavorite(int id) {
     int idx = favorites.indexOf(Integer.valueOf(id));
     // This remove takes a position, not a value, so idx must come from indexOf on the same list.
-    favorites.remove(idx);
-    saveFavorites();
+    if (idx != -1) {
+      favorites.remove(idx);
+      saveFavorites();
+    }
     return favorites.size();
   }
 
@@ -543,6 +545,9 @@ public class PoiManager {
     // The id list moves to the new key unchanged. If the new name already exists, that group's
     // list is replaced.
     ArrayList<Integer> oldList = groups.get(oldName);
+    if (oldList == null) {
+      return groups.size();
+    }
     groups.remove(oldName);
     groups.put(name, oldList);
     saveGroups();
@@ -561,8 +566,7 @@ public class PoiManager {
       ArrayList<Integer> stops = groups.get(key);
       Tag grp = new Tag();
       grp.setName(key);
-      // A group can map to null, for example after renaming a name that did not exist, so its
-      // count is reported as 0.
+      // A group can map to null, so its count is reported as 0.
       int count = stops == null ? 0 : stops.size();
       grp.setCount(count);
       favs.add(grp);
