@@ -101,9 +101,11 @@ public class Amenities {
 		for (String string : split) {
 			if (TextUtils.isEmpty(string))
 				continue;
-            // An entry without "=" leaves amenitySplit with length 1, and reading index 1 then
-            // throws ArrayIndexOutOfBoundsException.
+            // An entry without "=" or with an empty value leaves amenitySplit with length 1, and
+            // is skipped so its feature stays Unknown.
             String[] amenitySplit = string.split("=");
+            if (amenitySplit.length < 2)
+                continue;
             String amenityKey = amenitySplit[0];
             String amenityVal = amenitySplit[1];
 			// Keys are compared case-insensitively; an unrecognised key is skipped without error.
