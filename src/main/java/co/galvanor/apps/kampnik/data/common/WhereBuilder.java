@@ -99,12 +99,14 @@ public class WhereBuilder {
         return sb.toString();
     }
 
-    // The order matches the "?" tokens in list. Integer arguments land in a String[] through
-    // toArray, so adding an Integer throws ArrayStoreException here.
+    // The order matches the "?" tokens in list. Each argument is passed on in its string form.
     public String[] buildArgs() {
         int size = this.args.size();
         String[] result = new String[size];
-        args.toArray(result);
+        for (int i = 0; i < size; i++) {
+            Object arg = args.get(i);
+            result[i] = arg == null ? null : arg.toString();
+        }
         return result;
     }
 
@@ -187,7 +189,7 @@ public class WhereBuilder {
         return this;
     }
 
-    // See buildArgs: an Integer stored here cannot be copied into the String[] result.
+    // See buildArgs: an Integer stored here is passed on in its string form.
     public WhereBuilder argument(Integer value) {
         list.add("?");
         args.add(value);
