@@ -56,9 +56,14 @@ public class PoiModel implements PoiMarker {
         if (!(obj instanceof PoiModel) && !(obj instanceof PoiMarker)) return false;
         PoiMarker poiMarker = (PoiMarker) obj;
         // Only the id takes part; every other field is ignored, so two copies of one row with
-        // differing details still match. hashCode is not overridden here, so hash-based sets and
-        // maps cannot count on equal models sharing a bucket.
+        // differing details still match. hashCode uses the same id, so equal models share a
+        // bucket in hash-based sets and maps.
         return getId() == poiMarker.getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return getId();
     }
 
     @Override
