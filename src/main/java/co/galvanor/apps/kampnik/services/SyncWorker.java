@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Runs a two-phase sync: first the profile change log is uploaded, then any queued contact
- * records. The overall result favours success over retry over failure.
+ * records. The overall result favours retry over success over failure.
  */
 public class SyncWorker extends Worker {
     public static final String TAG = "SyncWorker";
@@ -64,8 +64,7 @@ public class SyncWorker extends Worker {
      */
     public static void scheduleSync(@NonNull Context appContext) {
         if( !isNetworkAvailable(appContext) ) {
-            Log.w(TAG, "Network not available, skipping");
-            return;
+            Log.w(TAG, "Network not available, sync will wait for connectivity");
         }
 
         OneTimeWorkRequest syncWorkRequest =
@@ -85,8 +84,7 @@ public class SyncWorker extends Worker {
      */
     public static void scheduleImmediateSync(@NonNull Context appContext) {
         if( !isNetworkAvailable(appContext) ) {
-            Log.w(TAG, "Network not available, skipping");
-            return;
+            Log.w(TAG, "Network not available, sync will wait for connectivity");
         }
 
         OneTimeWorkRequest syncWorkRequest =
@@ -154,8 +152,8 @@ public class SyncWorker extends Worker {
             ContactLog contactLog = new ContactLog(appContext);
 
             JSONArray records = contactLog.getRecords();
-            // With nothing queued, this phase counts as success, so a profile retry on its own
-            // still ends as overall success.
+            // With nothing queued, this phase counts as success; a profile retry on its own
+            // still ends as overall retry.
             if (records == null || records.length() == 0) {
                 feedbackUploadResult = Result.success();
             } else {
@@ -176,14 +174,14 @@ public class SyncWorker extends Worker {
             feedbackUploadResult = Result.failure();
         }
 
-        // One successful phase is enough to report success, which drops any pending retry of the
-        // other phase. For example, profile 429 plus feedback 200 returns success.
-        if(profileUpdateResult instanceof Result.Success|| feedbackUploadResult instanceof Result.Success) {
-            return Result.success();
-        }
-
+        // A pending retry of either phase is reported as retry, so it is not dropped. Otherwise one
+        // successful phase is enough to report success.
         if(profileUpdateResult instanceof Result.Retry|| feedbackUploadResult instanceof Result.Retry) {
             return Result.retry();
+        }
+
+        if(profileUpdateResult instanceof Result.Success|| feedbackUploadResult instanceof Result.Success) {
+            return Result.success();
         }
 
         return Result.failure();

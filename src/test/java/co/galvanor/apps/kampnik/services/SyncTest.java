@@ -96,14 +96,16 @@ public class SyncTest {
     }
 
     @Test
-    public void anAnonymousUserIsNotSyncedAndNoNetworkSchedulesNothing() throws Exception {
+    public void anAnonymousUserIsNotSyncedAndWithoutNetworkTheSyncWaits() throws Exception {
         assertEquals(WorkInfo.State.FAILED, sync(w -> w.getState().isFinished()));
         assertTrue(server.feedback.isEmpty());
         assertEquals(1, new ContactLog(app).getRecords().length());
 
         WorkManager.getInstance(app).pruneWork().getResult().get();
         shadowOf(connectivity).setActiveNetworkInfo(null);
+        SyncWorker.scheduleSync(app);
+        assertEquals(WorkInfo.State.ENQUEUED, work().get(0).getState());
         SyncWorker.scheduleImmediateSync(app);
-        assertTrue(work().isEmpty());
+        assertEquals(WorkInfo.State.ENQUEUED, work().get(0).getState());
     }
 }
