@@ -76,12 +76,14 @@ public class CampgroundViewModel extends android.a.a_2 {
             seasonType = 2;
             String[] parts = poiDetails.getNotes().toLowerCase().split("-");
             // Takes the last three characters of each side, so a side shorter than three
-            // characters throws, and only the first two parts of the split are read.
-            String monthCutTextStart = parts[0].trim().substring(parts[0].trim().length() - 3);
+            // characters matches no month, and only the first two parts of the split are read.
+            String startPart = parts.length > 0 ? parts[0].trim() : "";
+            String monthCutTextStart = startPart.substring(Math.max(0, startPart.length() - 3));
             if (months.indexOf(monthCutTextStart) != -1) {
                 startMonth = months.indexOf(monthCutTextStart);
             }
-            String monthCutTextEnd = parts[1].trim().substring(parts[1].trim().length() - 3);
+            String endPart = parts.length > 1 ? parts[1].trim() : "";
+            String monthCutTextEnd = endPart.substring(Math.max(0, endPart.length() - 3));
             if (months.indexOf(monthCutTextEnd) != -1) {
                 endMonth = months.indexOf(monthCutTextEnd);
             }
