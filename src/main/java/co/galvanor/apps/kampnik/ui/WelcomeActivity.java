@@ -143,6 +143,6 @@ public class WelcomeActivity extends BaseActivity {
                 getAppContext().installData();
             }
         });
-        snackbar.b();
+        snackbar.show();
     }
 }
