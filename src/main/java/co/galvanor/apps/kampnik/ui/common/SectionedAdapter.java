@@ -49,19 +49,31 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 mValid = mBaseAdapter.getItemCount() > 0;
-                notifyItemRangeChanged(positionStart, itemCount);
+                if (mSections.size() > 0) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeChanged(positionStart, itemCount);
+                }
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 mValid = mBaseAdapter.getItemCount() > 0;
-                notifyItemRangeInserted(positionStart, itemCount);
+                if (mSections.size() > 0) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeInserted(positionStart, itemCount);
+                }
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 mValid = mBaseAdapter.getItemCount() > 0;
-                notifyItemRangeRemoved(positionStart, itemCount);
+                if (mSections.size() > 0) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRangeRemoved(positionStart, itemCount);
+                }
             }
         });
     }
