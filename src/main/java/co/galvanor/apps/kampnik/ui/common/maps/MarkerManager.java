@@ -217,8 +217,9 @@ public class MarkerManager {
      * Clears all the markers from the map, using the linked to data structures
      */
     public void clear() {
-        // Reserved markers are kept by trimming, and map.clear() then removes them from the view
-        // while they stay in the collections.
+        // The reservation is dropped first, so trimming removes reserved markers from the
+        // collections as well as the view.
+        reservedMarkerId = null;
         queueMarkerTrimming(new ArrayList<PoiMarker>());
 
         if (haloMarker != null) haloMarker.remove();
