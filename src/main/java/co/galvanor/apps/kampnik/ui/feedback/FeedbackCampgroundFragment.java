@@ -238,8 +238,8 @@ public class FeedbackCampgroundFragment extends BaseFragment {
         updateLocationView();
 
         // Replays the saved open/closed state so the toggle and detail visibility match after
-        // recreation. For an existing campground this is still null on the first creation, so
-        // nothing is checked yet.
+        // recreation. For an existing campground this is still null on the first creation, and
+        // bind() checks the toggle once the campground is loaded.
         if(feedbackCampgroundViewModel.getCampground() != null) {
             if (feedbackCampgroundViewModel.isClosed()) {
                 stateClosedButton.setChecked(true);
@@ -327,6 +327,14 @@ public class FeedbackCampgroundFragment extends BaseFragment {
         townEditText.setText(campground.getTown());
         // Zoom 14 here, while updateLocationView uses 15.
         locationView.configurMap(campground, 14);
+
+        if (feedbackCampgroundViewModel.isClosed()) {
+            stateClosedButton.setChecked(true);
+            onStateClosedClick();
+        } else {
+            stateOpenButton.setChecked(true);
+            onStateOpenClick();
+        }
 
         Context context = Objects.requireNonNull(getContext());
         initAmenities(context, campground);
@@ -442,10 +450,10 @@ public class FeedbackCampgroundFragment extends BaseFragment {
 
             // Only the last three letters of each side are compared. Example: "May - Sept" gives
             // "may" and "ept", so the end month is left at its default. A side shorter than three
-            // characters, or a trailing dash with no second part, throws here.
-            String[] monthRange = campground.getSeason().toLowerCase().split("-");
+            // characters is compared whole, and a missing second part is empty.
+            String[] monthRange = campground.getSeason().toLowerCase().split("-", -1);
             String startMonth = monthRange[0].trim();
-            startMonth = startMonth.substring(startMonth.length() - 3);
+            startMonth = startMonth.substring(Math.max(0, startMonth.length() - 3));
             // Month text is looked up positionally, so season_months must list twelve months in
             // January-to-December order.
             if (months.indexOf(startMonth) != -1) {
@@ -453,7 +461,7 @@ public class FeedbackCampgroundFragment extends BaseFragment {
             }
 
             String endMonth = monthRange[1].trim();
-            endMonth = endMonth.substring(endMonth.length() - 3);
+            endMonth = endMonth.substring(Math.max(0, endMonth.length() - 3));
             if (months.indexOf(endMonth) != -1) {
                 seasonEndTextView.setText(seasonMonthsEntries[months.indexOf(endMonth)], false);
             }
@@ -504,12 +512,15 @@ public class FeedbackCampgroundFragment extends BaseFragment {
 
     @OnClick(R.id.stateClosed)
     public void onStateClosedClick() {
+        // A tap on the checked choice would uncheck it; it stays the choice, as in the view model.
+        stateClosedButton.setChecked(true);
         detailContainer.setVisibility(View.GONE);
         feedbackCampgroundViewModel.setClosed(true);
     }
 
     @OnClick(R.id.stateOpen)
     public void onStateOpenClick() {
+        stateOpenButton.setChecked(true);
         detailContainer.setVisibility(View.VISIBLE);
         feedbackCampgroundViewModel.setClosed(false);
     }
@@ -535,8 +546,7 @@ public class FeedbackCampgroundFragment extends BaseFragment {
                     .append("\n");
         }
 
-        // A new campground hides the toggle and has nothing checked, so it is reported as "Closed"
-        // here.
+        // A new campground hides the toggle, which onCreateView has set to Open.
         textBuilder.append("Open/closed").append("\n")
                 .append(stateGroup.getCheckedButtonId() == R.id.stateOpen ? "Open" : "Closed").append("\n")
                 .append("\n");

@@ -134,6 +134,8 @@ public class ReportCampgroundTest {
         assertTrue(TestDevice.settle(home, () -> form.nameEditText.length() > 0, 3000));
         assertFalse(form.nameEditText.isEnabled());
         assertTrue(form.sendButton.isEnabled());
+        assertTrue(form.stateOpenButton.isChecked());
+        assertEquals(View.VISIBLE, form.detailContainer.getVisibility());
 
         form.stateOpenButton.performClick();
         current();
