@@ -377,8 +377,8 @@ public class HomeFragment extends MapControllerFragment {
       mapFragment.selectMarker(f.poiModel);
       onMapMarkerSelected(f.poiModel);
     }
-    // Needs viewModel; it is null when onViewCreated returned early, and this then throws.
-    viewModel.setSearchFragmentResult(f);
+    // Needs viewModel; it is null when onViewCreated returned early, and the result is then not kept.
+    if (viewModel != null) viewModel.setSearchFragmentResult(f);
   }
 
   private void updateToolbarHeaderState() {
