@@ -434,7 +434,9 @@ public class MapFragment extends BaseMapFragment {
     public void setMarkers(List<PoiMarker> markers) {
 
         if(markers == null) {
-            markerManager.clear();
+            if(markerManager != null) {
+                markerManager.clear();
+            }
             markers = new ArrayList<>();
         }
 
