@@ -42,6 +42,7 @@ public class MapListFragment extends BaseFragment {
     public GeoPoint lockedCenter;
     public PoiFilter poiFilter = PoiFilter.createEmptyFilter();
     public int maxResults = 100;
+    private GeoPoint mapCenter;
 
 
     @Override
@@ -81,8 +82,8 @@ public class MapListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        // Without a service locator no view model is created, so later setMapCenter calls would
-        // dereference null.
+        // Without a service locator no view model is created, so later setters must check for a
+        // null view model.
         if(getActivity() == null || getAppContext().b() == null)
             return;
 
@@ -123,6 +124,8 @@ public class MapListFragment extends BaseFragment {
         // Posted, not called directly, so the center update runs after the observer is registered.
         if(lockedCenter != null) {
             postRunnable(() -> viewModel.updateCenter(lockedCenter), 0);
+        } else if(mapCenter != null) {
+            postRunnable(() -> viewModel.updateCenter(mapCenter), 0);
         }
     }
 
@@ -157,7 +160,11 @@ public class MapListFragment extends BaseFragment {
             return;
         }
 
-        viewModel.updateCenter(mapCenter);
+        this.mapCenter = mapCenter;
+
+        if(viewModel != null) {
+            viewModel.updateCenter(mapCenter);
+        }
     }
 
     public void setMaxResults(int maxResults) {
