@@ -63,6 +63,7 @@ public class SearchFragment extends BaseFragment {
   public SearchAdapter searchAdapter;
   public SectionedAdapter sectionedAdapter;
   public EditText searchText;
+  private boolean searchTermApplied;
 
   // endregion
 
@@ -404,9 +405,12 @@ public class SearchFragment extends BaseFragment {
       }
     }
 
-    // An initial term replaces the field text and selects all of it, as a spoken result would.
-    if (!TextUtils.isEmpty(searchFragmentArgs.getSearchTerm())
+    // On the first creation, an initial term replaces the field text and selects all of it, as a
+    // spoken result would.
+    if (savedInstanceState == null && !searchTermApplied
+      && !TextUtils.isEmpty(searchFragmentArgs.getSearchTerm())
       && !"-1".equals(searchFragmentArgs.getSearchTerm())) {
+      searchTermApplied = true;
       onSpeechRecognitionComplete(searchFragmentArgs.getSearchTerm());
     }
   }
