@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 /**
  * Map marker for one campground. Identity is kid, not _id: equals() compares getId() against any
- * PoiMarker, so a campground equals a ClusterModel with the same id. hashCode() is not overridden,
- * so equal instances can land in different hash buckets.
+ * PoiMarker, so a campground equals a ClusterModel with the same id. hashCode() is the same id,
+ * so equal instances share a hash bucket.
  */
 public class CampgroundModel implements PoiMarker {
     /**
@@ -26,6 +26,11 @@ public class CampgroundModel implements PoiMarker {
     public boolean equals(Object o) {
         // Compares across PoiMarker types by id only; other fields are ignored.
         return o instanceof PoiMarker && this.getId() == ((PoiMarker) o).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return getId();
     }
 
     @Override
