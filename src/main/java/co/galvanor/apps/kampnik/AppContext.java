@@ -120,31 +120,31 @@ public class AppContext extends Application {
     /**
      * Screen tracking: logs the screen's class name.
      */
-    public void a(Class<?> screen) {
+    public void logScreenView(Class<?> screen) {
         final Bundle bundle = new Bundle();
         bundle.putString("screen_name", screen.getSimpleName());
         logEvent("view_screen", bundle);
     }
 
-    public ServiceLocator b() {
+    public ServiceLocator getServiceLocator() {
         return serviceLocator;
     }
 
-    public Session c() {
+    public Session getSession() {
         return session;
     }
 
     /**
      * True when the campground database is installed and current.
      */
-    public boolean e() {
+    public boolean isDatabaseInstalled() {
         return databaseInstaller(this).isDatabaseInstalled();
     }
 
     /**
      * True when the user has no account.
      */
-    public boolean f() {
+    public boolean isUserAnonymous() {
         return userDao.getUserSync().isAnonymous();
     }
 

@@ -166,17 +166,17 @@ public final class TestDevice {
     /** Starts the back end's stand-in on a free loopback port and points the app's KampnikDao at it. */
     public static KampnikServer startServer(AppContext app) throws IOException {
         KampnikServer server = new KampnikServer(0);
-        app.b().getService(KampnikDao.class).serverUrl = server.url();
+        app.getServiceLocator().getService(KampnikDao.class).serverUrl = server.url();
         return server;
     }
 
     /** Signs a new user up as the account screens do: register, verify the code, store the profile. */
     public static void signIn(AppContext app, KampnikServer server, String name, String email) {
-        KampnikDao dao = app.b().getService(KampnikDao.class);
+        KampnikDao dao = app.getServiceLocator().getService(KampnikDao.class);
         dao.registerUser(email, name);
-        app.c().setEmail(email);
-        app.c().setUsername(dao.verifyUser(email, server.code(email)).getData());
-        app.b().getService(UserDao.class).writeUserProfile(dao.getProfile().getData());
+        app.getSession().setEmail(email);
+        app.getSession().setUsername(dao.verifyUser(email, server.code(email)).getData());
+        app.getServiceLocator().getService(UserDao.class).writeUserProfile(dao.getProfile().getData());
     }
 
     /** The next activity the given one started, or null. */

@@ -44,9 +44,9 @@ public class KampnikData {
     public KampnikData(AppContext appContext) {
         this.context = appContext;
 
-        this.session = appContext.c();
+        this.session = appContext.getSession();
 
-        ServiceLocator serviceLocator = appContext.b();
+        ServiceLocator serviceLocator = appContext.getServiceLocator();
 
         this.appExecutors = (AppExecutors) serviceLocator.getService(AppExecutors.class);
 
@@ -291,14 +291,14 @@ public class KampnikData {
         userDao.writeChangeLog();
 
         // Run synchronize task
-        appExecutors.network().execute(() -> a());
+        appExecutors.network().execute(() -> sendProfileChanges());
     }
 
     /**
      * Runs on the network executor; sends pending changes and applies the returned profile only on
      * HTTP 200 with code 0.
      */
-    public void a() {
+    public void sendProfileChanges() {
         // Fetch changelog and send changes to the server
         ChangeLog changeLog = new ChangeLog(this.context);
         JSONArray changes = changeLog.getChanges();
@@ -311,7 +311,7 @@ public class KampnikData {
         if (response.code != 0) return;
 
         // The profile write and log clear are handed to the main executor.
-        appExecutors.main().execute(() -> a(response,
+        appExecutors.main().execute(() -> storeProfile(response,
                 changeLog));
     }
 
@@ -319,7 +319,7 @@ public class KampnikData {
      * Stores the returned profile and only then clears the change log, so the changes persist if
      * the write throws.
      */
-    public void a(KampnikApi.ProfileResponse response, ChangeLog changeLog) {
+    public void storeProfile(KampnikApi.ProfileResponse response, ChangeLog changeLog) {
         userDao.writeUserProfile(response.getData());
         changeLog.clear();
     }

@@ -100,8 +100,8 @@ public class SyncWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        // When appContext.f() is true, nothing is uploaded and the work is not retried.
-        if( appContext.f() ) {
+        // When appContext.isUserAnonymous() is true, nothing is uploaded and the work is not retried.
+        if( appContext.isUserAnonymous() ) {
             return Result.failure();
         }
 
@@ -111,8 +111,8 @@ public class SyncWorker extends Worker {
         try {
             AppContext appContext = (AppContext) getApplicationContext();
 
-            KampnikDao kampnikService = appContext.b().getService(KampnikDao.class);
-            final UserDao userData = appContext.b().getService(UserDao.class);
+            KampnikDao kampnikService = appContext.getServiceLocator().getService(KampnikDao.class);
+            final UserDao userData = appContext.getServiceLocator().getService(UserDao.class);
             ChangeLog changeLog = new ChangeLog(appContext);
 
             // An empty array is still sent when there are no changes. The 200 response carries the
@@ -148,7 +148,7 @@ public class SyncWorker extends Worker {
         try {
             AppContext appContext = (AppContext) getApplicationContext();
 
-            KampnikDao kampnikService = appContext.b().getService(KampnikDao.class);
+            KampnikDao kampnikService = appContext.getServiceLocator().getService(KampnikDao.class);
             ContactLog contactLog = new ContactLog(appContext);
 
             JSONArray records = contactLog.getRecords();

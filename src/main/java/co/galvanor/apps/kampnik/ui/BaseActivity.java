@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if( !isGooglePlayServicesRequired() ) {
             return;
         }
-        getAppContext().a(getClass());
+        getAppContext().logScreenView(getClass());
         // 0 is the success code. Any other status sends the user to the install screen and closes
         // this activity.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {

@@ -46,7 +46,7 @@ public class DeepLinkActivity extends BaseActivity {
                         postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                appContext.b().getService(PoiData.class).poiDao().getPoi(Integer
+                                appContext.getServiceLocator().getService(PoiData.class).poiDao().getPoi(Integer
                                         .parseInt(campgroundId)).observe(DeepLinkActivity.this, DeepLinkActivity.this::onCampgroundGet);
                             }
                         }, 250);

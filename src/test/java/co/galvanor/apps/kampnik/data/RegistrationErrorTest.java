@@ -25,8 +25,8 @@ import kampnik.backend.KampnikServer;
 public class RegistrationErrorTest {
 
     private final AppContext app = TestDevice.app();
-    private final KampnikData data = app.b().getService(KampnikData.class);
-    private final KampnikDao dao = app.b().getService(KampnikDao.class);
+    private final KampnikData data = app.getServiceLocator().getService(KampnikData.class);
+    private final KampnikDao dao = app.getServiceLocator().getService(KampnikDao.class);
     private KampnikServer server;
 
     @Before
@@ -46,7 +46,7 @@ public class RegistrationErrorTest {
     }
 
     private RegistrationError verify(String email) {
-        app.c().setEmail(email);
+        app.getSession().setEmail(email);
         return error(data.verifyUser("123456"));
     }
 

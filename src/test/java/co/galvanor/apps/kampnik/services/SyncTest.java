@@ -72,8 +72,8 @@ public class SyncTest {
 
     private void signInAndEditAList() {
         TestDevice.signIn(app, server, "Ada", "ada@example.org");
-        app.b().getService(UserDao.class).addGroup("Lakes");
-        app.b().getService(UserDao.class).addGroupMember("Lakes", 12);
+        app.getServiceLocator().getService(UserDao.class).addGroup("Lakes");
+        app.getServiceLocator().getService(UserDao.class).addGroupMember("Lakes", 12);
     }
 
     @Test

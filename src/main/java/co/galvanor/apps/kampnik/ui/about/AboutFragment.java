@@ -98,7 +98,7 @@ public class AboutFragment extends BaseFragment {
 
         super.onResume();
 
-        getAppContext().a(AboutFragment.class);
+        getAppContext().logScreenView(AboutFragment.class);
         // The listener object is created in onCreateView, so onResume relies on the view having
         // been created first.
         toolbarVisibilityChangeListener.updateStatusBar();

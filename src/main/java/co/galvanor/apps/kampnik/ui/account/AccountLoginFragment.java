@@ -77,7 +77,7 @@ public class AccountLoginFragment extends BaseFragment {
 
         // View model is scoped to this fragment and observed for the view's lifetime, so a
         // recreated view gets a new observer.
-        viewModel = ViewModelProviders.of(this, new AccountViewModel.Factory(getAppContext().b())).get(AccountViewModel.class);
+        viewModel = ViewModelProviders.of(this, new AccountViewModel.Factory(getAppContext().getServiceLocator())).get(AccountViewModel.class);
         viewModel.getRegistration().observe(getViewLifecycleOwner(), this::onRegistrationChanged);
     }
 

@@ -128,7 +128,7 @@ public class AccountRegisterFragment extends BaseFragment {
     // across configuration changes.
     this.viewModel = ViewModelProviders.of(
         this,
-        new AccountViewModel.Factory(getAppContext().b())).get(
+        new AccountViewModel.Factory(getAppContext().getServiceLocator())).get(
         AccountViewModel.class);
 
     // Observing with the view lifecycle owner stops updates once the view is destroyed, so the

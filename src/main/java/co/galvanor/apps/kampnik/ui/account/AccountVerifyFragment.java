@@ -125,7 +125,7 @@ public class AccountVerifyFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        AccountViewModel.Factory viewModelFactory = new AccountViewModel.Factory(getAppContext().b());
+        AccountViewModel.Factory viewModelFactory = new AccountViewModel.Factory(getAppContext().getServiceLocator());
         viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(AccountViewModel.class);
 

@@ -236,7 +236,7 @@ public class CampgroundFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         RecreationAreaViewModel recreationAreaViewModel = ViewModelProviders.of(this,
-                new RecreationAreaViewModel.Factory((getAppContext()).b()))
+                new RecreationAreaViewModel.Factory((getAppContext()).getServiceLocator()))
                 .get(RecreationAreaViewModel.class);
 
         recreationAreaViewModel.getRecreationArea().observe(getViewLifecycleOwner(), model -> {
@@ -262,7 +262,7 @@ public class CampgroundFragment extends BaseFragment {
         });
 
         campgroundViewModel = ViewModelProviders.of(this,
-            new CampgroundViewModel.Factory((getAppContext()).b(), campgroundFragmentArgs.getPoiId()))
+            new CampgroundViewModel.Factory((getAppContext()).getServiceLocator(), campgroundFragmentArgs.getPoiId()))
                 .get(CampgroundViewModel.class);
         campgroundViewModel.getPoi().observe(getViewLifecycleOwner(), poiModels -> {
             if (poiModels == null) {
@@ -582,7 +582,7 @@ public class CampgroundFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        (getAppContext()).a(CampgroundFragment.class);
+        (getAppContext()).logScreenView(CampgroundFragment.class);
 
         // Before the first bind there is nothing to style the status bar for.
         if (poiModel != null) {
@@ -726,7 +726,7 @@ public class CampgroundFragment extends BaseFragment {
 
         // When this check is true the account screen opens first, and the edit is retried from
         // onActivityResult on success.
-        if (getAppContext().f()) {
+        if (getAppContext().isUserAnonymous()) {
             // Request code 1000 is handled in onActivityResult
             AccountActivity.startActivityForResult(this,
                     1000, CONTEXT_CODE_REPORT);

@@ -85,7 +85,7 @@ public class GetLocationFragment extends Fragment {
 
 				// TODO
 				// WHY NOT DO THIS IN VIEWMODEL?
-				ServiceLocator services = ((AppContext) getActivity().getApplication()).b();
+				ServiceLocator services = ((AppContext) getActivity().getApplication()).getServiceLocator();
 				if (services == null) {
 					return;
 				}

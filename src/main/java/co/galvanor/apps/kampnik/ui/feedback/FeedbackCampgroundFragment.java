@@ -152,7 +152,7 @@ public class FeedbackCampgroundFragment extends BaseFragment {
             if (feedbackCampgroundFragmentArgs.getPoiId() == -1) {
                 // New entries start at the user's last device location, or the app default when
                 // none is stored.
-                DeviceLocation dLoc = ((UserData) getAppContext().b()
+                DeviceLocation dLoc = ((UserData) getAppContext().getServiceLocator()
                         .getService(UserData.class)).userDao().getUserSync().getDeviceLocation();
                 DeviceLocation defaultLocation = dLoc != null ? dLoc : LocationData.DEFAULT_LOCATION;
 
@@ -272,7 +272,7 @@ public class FeedbackCampgroundFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        getAppContext().a(FeedbackCampgroundFragment.class);
+        getAppContext().logScreenView(FeedbackCampgroundFragment.class);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class FeedbackCampgroundFragment extends BaseFragment {
             initSeason(context, campground);
         } else {
             CampgroundViewModel.Factory factory = new CampgroundViewModel.Factory(
-                    getAppContext().b(), feedbackCampgroundFragmentArgs.getPoiId());
+                    getAppContext().getServiceLocator(), feedbackCampgroundFragmentArgs.getPoiId());
             CampgroundViewModel campgroundViewModel = ViewModelProviders.of(
                     this, factory).get(CampgroundViewModel.class);
 

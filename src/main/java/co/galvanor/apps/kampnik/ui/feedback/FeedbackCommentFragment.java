@@ -82,7 +82,7 @@ public class FeedbackCommentFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getAppContext().a(this.getClass());
+        getAppContext().logScreenView(this.getClass());
     }
 
     public void onSendClick() {

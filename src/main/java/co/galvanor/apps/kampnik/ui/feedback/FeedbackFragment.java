@@ -47,7 +47,7 @@ public class FeedbackFragment extends BasePreferenceFragment {
         preference.setOnPreferenceClickListener((Preference pref) -> {
             // When this check is true, the account screen is shown first and navigation resumes
             // from its result; otherwise submission opens directly.
-            if (getAppContext().f()) {
+            if (getAppContext().isUserAnonymous()) {
                 AccountActivity.startActivityForResult(this, 1000, CONTEXT_CODE_SUBMIT);
             } else {
                 // A POI id of -1 opens the campground form with no existing campground selected.
@@ -87,6 +87,6 @@ public class FeedbackFragment extends BasePreferenceFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getAppContext().a(this.getClass());
+        getAppContext().logScreenView(this.getClass());
     }
 }

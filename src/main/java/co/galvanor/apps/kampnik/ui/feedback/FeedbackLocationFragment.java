@@ -162,7 +162,7 @@ public class FeedbackLocationFragment extends BaseFragment implements SimpleMapF
     findLocationButton.clearAnimation();
     findLocationButton.startAnimation(expandInAnimation);
 
-    getAppContext().a(FeedbackLocationFragment.class);
+    getAppContext().logScreenView(FeedbackLocationFragment.class);
   }
   @Override
   public void onPause() {

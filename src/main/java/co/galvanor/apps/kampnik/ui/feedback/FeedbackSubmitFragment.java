@@ -48,7 +48,7 @@ public class FeedbackSubmitFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        getAppContext().a(FeedbackSubmitFragment.class);
+        getAppContext().logScreenView(FeedbackSubmitFragment.class);
 
         SyncWorker.scheduleImmediateSync(getAppContext());
 

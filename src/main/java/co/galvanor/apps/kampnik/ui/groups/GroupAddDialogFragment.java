@@ -85,7 +85,7 @@ public class GroupAddDialogFragment extends DialogFragment {
         final Fragment parentFragment = getParentFragment();
         final AppContext application = (AppContext) Objects.requireNonNull(getActivity()).getApplication();
 
-        final GroupsViewModel.Factory viewModelFactory = new GroupsViewModel.Factory(application.b());
+        final GroupsViewModel.Factory viewModelFactory = new GroupsViewModel.Factory(application.getServiceLocator());
         // The view model is scoped to the parent fragment, so the dialog and its parent share one
         // instance; a dialog without a parent throws here.
         final GroupsViewModel viewModel = ViewModelProviders.of(Objects.requireNonNull(parentFragment), viewModelFactory).get(GroupsViewModel.class);
@@ -181,7 +181,7 @@ public class GroupAddDialogFragment extends DialogFragment {
         super.onResume();
 
         AppContext applicationContext = (AppContext) getActivity().getApplication();
-        applicationContext.a(GroupAddDialogFragment.class);
+        applicationContext.logScreenView(GroupAddDialogFragment.class);
     }
 
 }

@@ -450,7 +450,7 @@ public class GroupFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        getAppContext().a(GroupFragment.class);
+        getAppContext().logScreenView(GroupFragment.class);
         showFloatingActionButton();
     }
 
@@ -484,7 +484,7 @@ public class GroupFragment extends BaseFragment
 
         // Prepare view model
         groupViewModel = ViewModelProviders.of(this,
-                new GroupViewModel.Factory(getAppContext().b(), groupFragmentArgs.getGroupId()))
+                new GroupViewModel.Factory(getAppContext().getServiceLocator(), groupFragmentArgs.getGroupId()))
                 .get(GroupViewModel.class);
 
         // Setup adapter

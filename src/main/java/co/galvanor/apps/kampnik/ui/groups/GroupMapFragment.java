@@ -65,14 +65,14 @@ public class GroupMapFragment extends MapControllerFragment {
   public void onResume() {
     super.onResume();
     // Called on each resume, so it repeats every time the screen comes back to the foreground.
-    getAppContext().a(GroupMapFragment.class);
+    getAppContext().logScreenView(GroupMapFragment.class);
   }
 
 
   @Override
   public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    final GroupViewModel.Factory groupViewModelFactory = new GroupViewModel.Factory(getAppContext().b(), groupMapFragmentArgs.getGroupId());
+    final GroupViewModel.Factory groupViewModelFactory = new GroupViewModel.Factory(getAppContext().getServiceLocator(), groupMapFragmentArgs.getGroupId());
     this.viewModel = ViewModelProviders.of(this, groupViewModelFactory).get(GroupViewModel.class);
     // Observer is tied to the view lifecycle, so it stops when the view is destroyed and not only
     // when the fragment is.

@@ -98,7 +98,7 @@ public class GroupPickerFragment extends BaseFragment implements GroupAddDialogF
     public void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
         // Setup view model
-        groupsViewModel = ViewModelProviders.of(this, new GroupsViewModel.Factory(getAppContext().b())).get(GroupsViewModel.class);
+        groupsViewModel = ViewModelProviders.of(this, new GroupsViewModel.Factory(getAppContext().getServiceLocator())).get(GroupsViewModel.class);
 
         groupsViewModel.getGroups().observe(getViewLifecycleOwner(), groupModels -> {
             // The size is taken before the adapter is filled, so a null list shows the empty state
@@ -190,7 +190,7 @@ public class GroupPickerFragment extends BaseFragment implements GroupAddDialogF
         super.onResume();
 
         // Reports this screen to the app context each time it resumes.
-        getAppContext().a(GroupPickerFragment.class);
+        getAppContext().logScreenView(GroupPickerFragment.class);
 
         // Scales the button up from 0 to 1, the reverse of the animation in onPause.
         Animation animation = new Animation() {

@@ -160,7 +160,7 @@ public class GroupsFragment extends BaseFragment {
         super.onResume();
 
         // Called on every resume, before the add button animation starts.
-        getAppContext().a(GroupsFragment.class);
+        getAppContext().logScreenView(GroupsFragment.class);
 
         Animation scaleUp = new Animation() {
             @Override
@@ -178,7 +178,7 @@ public class GroupsFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The view model is scoped to this fragment, so it survives view recreation and is reused
         // when the view is rebuilt.
-        groupsViewModel = ViewModelProviders.of(this, new GroupsViewModel.Factory(getAppContext().b()))
+        groupsViewModel = ViewModelProviders.of(this, new GroupsViewModel.Factory(getAppContext().getServiceLocator()))
                 .get(GroupsViewModel.class);
         // Observing with the view lifecycle owner stops updates when the view is destroyed, so the
         // adapter is not touched after onDestroyView.

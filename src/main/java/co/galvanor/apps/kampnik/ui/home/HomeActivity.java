@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Hosts the home navigation graph and its bottom navigation bar; sends the user to the welcome
- * screen when getAppContext().e() is false.
+ * screen when getAppContext().isDatabaseInstalled() is false.
  */
 public class HomeActivity extends BaseActivity {
 
@@ -59,7 +59,7 @@ public class HomeActivity extends BaseActivity {
 
     // Returning before setContentView leaves navHostFragment and bottomNavigationView null, so
     // nothing here may touch them after finish().
-    if (!getAppContext().e()) {
+    if (!getAppContext().isDatabaseInstalled()) {
       WelcomeActivity.startActivity(this);
       finish();
       return;
@@ -88,8 +88,8 @@ public class HomeActivity extends BaseActivity {
   public void onResume() {
     super.onResume();
     // Runs on every resume, so scheduleImmediateSync may be called many times while
-    // getAppContext().f() stays false.
-    if (!getAppContext().f()) {
+    // getAppContext().isUserAnonymous() stays false.
+    if (!getAppContext().isUserAnonymous()) {
       SyncWorker.scheduleImmediateSync(this);
     }
   }

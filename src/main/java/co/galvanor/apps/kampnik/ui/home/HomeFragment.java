@@ -192,7 +192,7 @@ public class HomeFragment extends MapControllerFragment {
   public void onResume() {
     super.onResume();
     // Tells the app context that this fragment is now shown.
-    getAppContext().a(HomeFragment.class);
+    getAppContext().logScreenView(HomeFragment.class);
 
     if (mapListFragment == null) {
       onAnimateEnter();
@@ -227,9 +227,9 @@ public class HomeFragment extends MapControllerFragment {
 
     // Without an activity or data source no view model is made, and later callbacks return early
     // on a null viewModel.
-    if (getActivity() == null || getAppContext().b() == null) return;
+    if (getActivity() == null || getAppContext().getServiceLocator() == null) return;
 
-    HomeViewModel.Factory factory = new HomeViewModel.Factory(getAppContext().b());
+    HomeViewModel.Factory factory = new HomeViewModel.Factory(getAppContext().getServiceLocator());
     viewModel = ViewModelProviders.of(this, factory).get(HomeViewModel.class);
     // Seeds the view model with the current filter before observing so the first emission already
     // uses it.

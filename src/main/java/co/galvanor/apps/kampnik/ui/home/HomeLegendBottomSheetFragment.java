@@ -46,7 +46,7 @@ public class HomeLegendBottomSheetFragment extends BaseBottomSheetDialogFragment
     super.onResume();
 
     // Reports this screen to the app context on every resume, not just the first.
-    getAppContext().a(HomeLegendBottomSheetFragment.class);
+    getAppContext().logScreenView(HomeLegendBottomSheetFragment.class);
   }
 
   @Override

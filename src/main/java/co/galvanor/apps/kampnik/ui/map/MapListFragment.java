@@ -84,11 +84,11 @@ public class MapListFragment extends BaseFragment {
 
         // Without a service locator no view model is created, so later setters must check for a
         // null view model.
-        if(getActivity() == null || getAppContext().b() == null)
+        if(getActivity() == null || getAppContext().getServiceLocator() == null)
             return;
 
         MapListViewModel.Factory factory = new MapListViewModel
-                .Factory(getAppContext().b());
+                .Factory(getAppContext().getServiceLocator());
 
         viewModel = ViewModelProviders.of(this, factory).get(MapListViewModel.class);
 

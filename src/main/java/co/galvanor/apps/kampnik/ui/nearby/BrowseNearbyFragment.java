@@ -85,14 +85,14 @@ public class BrowseNearbyFragment extends MapControllerFragment {
     public void onResume() {
         super.onResume();
 
-        getAppContext().a(BrowseNearbyFragment.class);
+        getAppContext().logScreenView(BrowseNearbyFragment.class);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        BrowseNearbyViewModel.Factory factory = new BrowseNearbyViewModel.Factory(getAppContext().b());
+        BrowseNearbyViewModel.Factory factory = new BrowseNearbyViewModel.Factory(getAppContext().getServiceLocator());
         viewModel = ViewModelProviders.of(this, factory).get(BrowseNearbyViewModel.class);
 
         // A null filter means a fresh view model, so the filter comes from the arguments;

@@ -231,7 +231,7 @@ public class ParkFragment extends BaseFragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     viewModel =
         ViewModelProviders.of(this,
-            new ParkViewModel.Factory(getAppContext().b())).get(ParkViewModel.class);
+            new ParkViewModel.Factory(getAppContext().getServiceLocator())).get(ParkViewModel.class);
 
     viewModel.getPark().observe(
         getViewLifecycleOwner(),
@@ -273,7 +273,7 @@ public class ParkFragment extends BaseFragment {
   public void onResume() {
     super.onResume();
 
-    getAppContext().a(ParkFragment.class);
+    getAppContext().logScreenView(ParkFragment.class);
 
     // Update status bar based on visibility of toolbar.
     toolbarVisibilityChangeListener.updateStatusBar();

@@ -103,7 +103,7 @@ public class ProfileFragment extends BaseFragment {
     private void updateSignedInState() {
         // Signed in shows accountContainer and hides profileContainer; signed out is the reverse,
         // so exactly one is visible.
-        if (!getAppContext().f()) {
+        if (!getAppContext().isUserAnonymous()) {
             accountContainer.setVisibility(View.VISIBLE);
             profileContainer.setVisibility(View.GONE);
         }
@@ -117,7 +117,7 @@ public class ProfileFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         viewModel = ViewModelProviders.of(
-                this, new ProfileViewModel.Factory(getAppContext().b()))
+                this, new ProfileViewModel.Factory(getAppContext().getServiceLocator()))
                 .get(ProfileViewModel.class);
 
         // Each user emission re-evaluates sign-in state, then fills name, email and the join year.

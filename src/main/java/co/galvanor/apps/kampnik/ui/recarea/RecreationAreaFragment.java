@@ -346,7 +346,7 @@ public class RecreationAreaFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        getAppContext().a(RecreationAreaFragment.class);
+        getAppContext().logScreenView(RecreationAreaFragment.class);
 
         toolbarVisibilityChangeListener.updateStatusBar();
     }
@@ -377,7 +377,7 @@ public class RecreationAreaFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         viewModel = ViewModelProviders.of(
-                this, new RecreationAreaViewModel.Factory(getAppContext().b()))
+                this, new RecreationAreaViewModel.Factory(getAppContext().getServiceLocator()))
                 .get(RecreationAreaViewModel.class);
 
         viewModel.getRecreationArea().observe(getViewLifecycleOwner(), recModel -> {

@@ -161,7 +161,7 @@ public class NearbySearchFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getAppContext().a(NearbySearchFragment.class);
+        getAppContext().logScreenView(NearbySearchFragment.class);
     }
 
     public void onSearchClick() {

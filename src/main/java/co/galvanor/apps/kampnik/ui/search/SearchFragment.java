@@ -255,7 +255,7 @@ public class SearchFragment extends BaseFragment {
 
     super.onResume();
 
-    getAppContext().a(SearchFragment.class);
+    getAppContext().logScreenView(SearchFragment.class);
   }
 
   @Override
@@ -310,7 +310,7 @@ public class SearchFragment extends BaseFragment {
         searchFragmentArgs.getSearchTerm(), "-1") ? "" : searchFragmentArgs.getSearchTerm();
 
     searchViewModel = ViewModelProviders
-      .of(this, new SearchViewModel.Factory((getAppContext().b()), searchTerm,
+      .of(this, new SearchViewModel.Factory((getAppContext().getServiceLocator()), searchTerm,
         searchFragmentArgs.getSearchType()))
       .get(SearchViewModel.class);
 

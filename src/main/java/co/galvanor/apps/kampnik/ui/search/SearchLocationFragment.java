@@ -112,7 +112,7 @@ public class SearchLocationFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // INIT VIEW MODEL
-        searchViewModel = ViewModelProviders.of(this, new SearchViewModel.Factory(getAppContext().b(), "", 1)).get(SearchViewModel.class);
+        searchViewModel = ViewModelProviders.of(this, new SearchViewModel.Factory(getAppContext().getServiceLocator(), "", 1)).get(SearchViewModel.class);
 
         // OBSERVE VIEW MODEL
         searchViewModel.getSearch().observe(getViewLifecycleOwner(), collection -> {
@@ -214,7 +214,7 @@ public class SearchLocationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getAppContext().a(SearchLocationFragment.class);
+        getAppContext().logScreenView(SearchLocationFragment.class);
     }
 
     @Override

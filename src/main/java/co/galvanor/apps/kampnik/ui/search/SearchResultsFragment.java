@@ -89,7 +89,7 @@ public class SearchResultsFragment extends MapControllerFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // INIT VIEW MODEL
-        viewModel = ViewModelProviders.of(this, new SearchResultsViewModel.Factory(getAppContext().b())).get(SearchResultsViewModel.class);
+        viewModel = ViewModelProviders.of(this, new SearchResultsViewModel.Factory(getAppContext().getServiceLocator())).get(SearchResultsViewModel.class);
 
         // A null filter means a first start; after recreation the view model keeps its filter and
         // the fragment's current one is pushed into it.
@@ -203,6 +203,6 @@ public class SearchResultsFragment extends MapControllerFragment {
     public void onResume() {
         super.onResume();
 
-        getAppContext().a(SearchResultsFragment.class);
+        getAppContext().logScreenView(SearchResultsFragment.class);
     }
 }

@@ -48,7 +48,7 @@ public class SettingsFragment extends BasePreferenceFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getAppContext().a(SettingsFragment.class);
+        getAppContext().logScreenView(SettingsFragment.class);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SettingsFragment extends BasePreferenceFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The factory is needed because SettingsViewModel has no no-argument constructor.
-        SettingsViewModel.Factory factory = new SettingsViewModel.Factory(getAppContext().b());
+        SettingsViewModel.Factory factory = new SettingsViewModel.Factory(getAppContext().getServiceLocator());
         settingsViewModel = ViewModelProviders.of(this, factory)
                 .get(SettingsViewModel.class);
 

@@ -34,7 +34,7 @@ public class PoiFilterTest {
     @Before
     public void setUp() throws Exception {
         TestDevice.installDatabase(TestDevice.app());
-        dao = TestDevice.app().b().getService(PoiData.class).poiDao();
+        dao = TestDevice.app().getServiceLocator().getService(PoiData.class).poiDao();
     }
 
     private static List<CampgroundModel> load(LiveData<List<CampgroundModel>> data) {

@@ -57,7 +57,7 @@ public class SavedListRulesTest {
 
     @Test
     public void namesAreUniqueRenameKeepsMembersAnEmptiedListStaysAndAllSurviveARestart() {
-        UserDao dao = app.b().getService(UserDao.class);
+        UserDao dao = app.getServiceLocator().getService(UserDao.class);
         dao.addGroup("Lakes");
         dao.addGroup("Lakes");
         dao.addGroupMember("Lakes", 104183);
@@ -81,7 +81,7 @@ public class SavedListRulesTest {
     @Test
     public void changesAreLoggedAndSyncedOnlyForASignedInUser() throws Exception {
         TestDevice.startWorkManager(app);
-        UserDao dao = app.b().getService(UserDao.class);
+        UserDao dao = app.getServiceLocator().getService(UserDao.class);
         dao.addGroup("Lakes");
         dao.addGroupMember("Lakes", 104183);
         assertNull(new ChangeLog(app).getChanges());

@@ -98,7 +98,7 @@ public class AccountTest {
         Intent started = TestDevice.nextStarted(home);
         AccountActivity account = TestDevice.launch(AccountActivity.class, started);
 
-        app.b().getService(KampnikDao.class).registerUser("taken@example.org", "Bob");
+        app.getServiceLocator().getService(KampnikDao.class).registerUser("taken@example.org", "Bob");
         type(account, R.id.name, "Ada");
         type(account, R.id.email, "ada@example");
         click(account, R.id.register);
@@ -114,7 +114,7 @@ public class AccountTest {
         finish(started, account);
         assertEquals(Activity.RESULT_OK, shadowOf(account).getResultCode());
 
-        assertFalse(app.f());
+        assertFalse(app.isUserAnonymous());
         List<String> texts = TestDevice.texts(current().getView());
         assertTrue(texts.contains("ada@example.org"));
         assertFalse(texts.contains(app.getString(R.string.label_create_account)));
@@ -122,7 +122,7 @@ public class AccountTest {
 
     @Test
     public void signInFromFeedbackThenTheSubmissionOpensAndCancelIsNotSuccess() {
-        app.b().getService(KampnikDao.class).registerUser("ada@example.org", "Ada");
+        app.getServiceLocator().getService(KampnikDao.class).registerUser("ada@example.org", "Ada");
         home.getNavController().navigate(R.id.action_global_feedbackNavigation);
         TestDevice.settle(home, () -> false, 200);
         FeedbackFragment feedback = (FeedbackFragment) current().getChildFragmentManager().getFragments().get(0);
@@ -151,7 +151,7 @@ public class AccountTest {
         assertTrue(shows(signIn, R.string.verification_code_is_invalid));
         verify(signIn, code);
         finish(started, signIn);
-        assertFalse(app.f());
+        assertFalse(app.isUserAnonymous());
         assertEquals(R.id.feedbackCampgroundFragment, home.getNavController().getCurrentDestination().getId());
     }
 }

@@ -76,19 +76,19 @@ public class DebugTest {
     @Test
     public void buttonsChangeTheStoredData() {
         click(R.id.resetDbVersionButton);
-        assertFalse(app.e());
+        assertFalse(app.isDatabaseInstalled());
         assertEquals("Database install completed", click(R.id.installButton));
-        assertTrue(app.e());
+        assertTrue(app.isDatabaseInstalled());
         ((SwitchCompat) debug.findViewById(R.id.forceDataError)).setChecked(true);
         assertEquals("Database install failed", click(R.id.installButton));
-        assertFalse(app.e());
+        assertFalse(app.isDatabaseInstalled());
         ((SwitchCompat) debug.findViewById(R.id.forceDataError)).setChecked(false);
         assertFalse(DatabaseInstaller.sForceFailure);
         click(R.id.installButton);
         assertEquals("Data wiped", click(R.id.uninstallButton));
-        assertFalse(app.e());
+        assertFalse(app.isDatabaseInstalled());
 
-        UserDao userDao = app.b().getService(UserDao.class);
+        UserDao userDao = app.getServiceLocator().getService(UserDao.class);
         assertEquals("Demo data installed", click(R.id.demoDataButton));
         UserModel user = userDao.getUserSync();
         assertEquals(Arrays.asList(223898, 221470, 208709, 104183, 105835, 107921), user.getSearchHistory().getHistory());

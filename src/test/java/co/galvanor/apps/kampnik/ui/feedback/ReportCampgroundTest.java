@@ -71,7 +71,7 @@ public class ReportCampgroundTest {
         TestDevice.startWorkManager(app);
         ProfileModel profile = new ProfileModel();
         profile.setName("Ann Camper");
-        UserDao userDao = app.b().getService(UserDao.class);
+        UserDao userDao = app.getServiceLocator().getService(UserDao.class);
         userDao.writeUserProfile(profile);
         userDao.setDeviceLocation(new DeviceLocation(48.64, -118.08));
         home = TestDevice.launch(HomeActivity.class);

@@ -50,7 +50,7 @@ public class SavedListsTest {
     public void setUp() throws Exception {
         TestDevice.installPlayServices(app);
         TestDevice.installDatabase(app);
-        dao = app.b().getService(UserDao.class);
+        dao = app.getServiceLocator().getService(UserDao.class);
         dao.addGroup("Lakes");
         dao.addGroupMember("Lakes", 104183);
         dao.addGroupMember("Lakes", 104190);

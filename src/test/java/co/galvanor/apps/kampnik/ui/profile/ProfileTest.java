@@ -46,7 +46,7 @@ public class ProfileTest {
         TestDevice.startWorkManager(app);
         server = TestDevice.startServer(app);
         TestDevice.signIn(app, server, "Ada", "ada@example.org");
-        app.b().getService(UserDao.class).addGroup("Lakes");
+        app.getServiceLocator().getService(UserDao.class).addGroup("Lakes");
 
         HomeActivity home = TestDevice.launch(HomeActivity.class);
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.profileFragment);
@@ -61,10 +61,10 @@ public class ProfileTest {
         profile.getView().findViewById(R.id.sign_out).performClick();
         assertTrue(TestDevice.settle(home, home::isFinishing, 2000));
         assertEquals(WelcomeActivity.class.getName(), TestDevice.nextStarted(home).getComponent().getClassName());
-        assertTrue(app.f());
-        assertNull(app.c().getEmail());
-        assertEquals("", app.c().getUserToken());
+        assertTrue(app.isUserAnonymous());
+        assertNull(app.getSession().getEmail());
+        assertEquals("", app.getSession().getUserToken());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getAll().isEmpty());
-        assertFalse(app.b().getService(UserDao.class).getUserSync().getGroups().exists("Lakes"));
+        assertFalse(app.getServiceLocator().getService(UserDao.class).getUserSync().getGroups().exists("Lakes"));
     }
 }

@@ -58,7 +58,7 @@ public class SearchTest {
     public void setUp() throws Exception {
         TestDevice.installPlayServices(app);
         TestDevice.installDatabase(app);
-        dao = app.b().getService(UserDao.class);
+        dao = app.getServiceLocator().getService(UserDao.class);
         home = TestDevice.launch(HomeActivity.class);
     }
 

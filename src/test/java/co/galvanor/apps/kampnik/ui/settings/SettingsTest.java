@@ -61,7 +61,7 @@ public class SettingsTest {
     public void showsTheUserAndVersionAndStoresTheDisplayUnits() {
         ProfileModel profile = new ProfileModel();
         profile.setName("Ann Camper");
-        app.b().getService(UserDao.class).writeUserProfile(profile);
+        app.getServiceLocator().getService(UserDao.class).writeUserProfile(profile);
         home = TestDevice.launch(HomeActivity.class);
         SettingsFragment settings = openSettings();
         assertEquals("Ann Camper", settings.identityPreference.getSummary());
@@ -73,7 +73,7 @@ public class SettingsTest {
         ListView units = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         units.performItemClick(units.getChildAt(1), 1, 1);
         current();
-        assertEquals(1, app.b().getService(UserDao.class).getUserSync().getDisplayUnits());
+        assertEquals(1, app.getServiceLocator().getService(UserDao.class).getUserSync().getDisplayUnits());
         assertEquals(app.getString(R.string.display_unit_metric), settings.displayUnitsPreference.getSummary());
 
         home.onBackPressed();

@@ -56,7 +56,7 @@ public class AppStartTest {
         assertEquals(View.VISIBLE, fragment.lottieAnimationView.getVisibility());
         assertTrue(TestDevice.settle(welcome,
                 () -> welcome.viewModel.getInstallState().getValue() == AppContext.InstallState.Installed, 5000));
-        assertTrue(app.e());
+        assertTrue(app.isDatabaseInstalled());
         assertEquals(app.getString(R.string.installed), fragment.installStatusText.getText().toString());
         assertTrue(TestDevice.settle(welcome, welcome::isFinishing, 2000));
         assertEquals(GetLocationActivity.class.getName(), next(welcome));
@@ -70,13 +70,13 @@ public class AppStartTest {
         WelcomeFragment fragment = (WelcomeFragment) welcome.getSupportFragmentManager().getFragments().get(0);
         assertTrue(TestDevice.settle(welcome,
                 () -> welcome.viewModel.getInstallState().getValue() == AppContext.InstallState.Failed, 5000));
-        assertFalse(app.e());
+        assertFalse(app.isDatabaseInstalled());
         assertEquals(View.VISIBLE, fragment.tryAgainButton.getVisibility());
         assertNull(next(welcome));
 
         fragment.tryAgainButton.performClick();
         assertTrue(TestDevice.settle(welcome, welcome::isFinishing, 5000));
-        assertTrue(app.e());
+        assertTrue(app.isDatabaseInstalled());
         assertEquals(GetLocationActivity.class.getName(), next(welcome));
         TestDevice.settle(welcome, () -> false, 1000);
         assertNull(next(welcome));
@@ -125,7 +125,7 @@ public class AppStartTest {
         assertTrue(TestDevice.settle(activity, activity::isFinishing, 3000));
         assertEquals(app.getString(R.string.location_success), activity.statusTextView.getText().toString());
         assertEquals(HomeActivity.class.getName(), next(activity));
-        DeviceLocation location = app.b().getService(UserDao.class).getUserSync().getDeviceLocation();
+        DeviceLocation location = app.getServiceLocator().getService(UserDao.class).getUserSync().getDeviceLocation();
         assertEquals(48.64, location.getLatitude(), 1e-6);
         assertEquals(-118.08, location.getLongitude(), 1e-6);
     }
@@ -140,6 +140,6 @@ public class AppStartTest {
                 new int[] {PackageManager.PERMISSION_DENIED});
         assertTrue(activity.isFinishing());
         assertEquals(HomeActivity.class.getName(), next(activity));
-        assertNull(app.b().getService(UserDao.class).getUserSync().getDeviceLocation());
+        assertNull(app.getServiceLocator().getService(UserDao.class).getUserSync().getDeviceLocation());
     }
 }
