@@ -48,19 +48,19 @@ public class KampnikData {
 
         ServiceLocator serviceLocator = appContext.getServiceLocator();
 
-        this.appExecutors = (AppExecutors) serviceLocator.getService(AppExecutors.class);
+        this.appExecutors = serviceLocator.getService(AppExecutors.class);
 
         if (this.appExecutors == null) {
             throw new IllegalArgumentException("AppExecutors not found");
         }
 
-        this.kampnikDao = (KampnikDao) serviceLocator.getService(KampnikDao.class);
+        this.kampnikDao = serviceLocator.getService(KampnikDao.class);
 
         if (this.kampnikDao == null) {
             throw new IllegalArgumentException("KampnikDao not found");
         }
 
-        this.userDao = (UserDao) serviceLocator.getService(UserDao.class);
+        this.userDao = serviceLocator.getService(UserDao.class);
 
         if (this.userDao == null) {
             throw new IllegalArgumentException("UserDao not found");

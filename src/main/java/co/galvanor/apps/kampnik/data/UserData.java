@@ -14,7 +14,7 @@ public class UserData {
      * instead of leaving userDao null.
      */
     public UserData(final AppContext appContext) {
-        userDao = (UserDao) appContext.getServiceLocator().getService(UserDao.class);
+        userDao = appContext.getServiceLocator().getService(UserDao.class);
         if (userDao == null) throw new IllegalArgumentException("UserLocalDao not found");
     }
 

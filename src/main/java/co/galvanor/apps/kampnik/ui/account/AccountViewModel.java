@@ -31,7 +31,7 @@ public class AccountViewModel extends ViewModel {
     public String name;
 
     public AccountViewModel(ServiceLocator serviceLocator) {
-        kampnikData = (KampnikData) serviceLocator.getService(KampnikData.class);
+        kampnikData = serviceLocator.getService(KampnikData.class);
         mediatorLiveData = new MediatorLiveData<>();
     }
 

@@ -236,7 +236,7 @@ public class CampgroundFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         RecreationAreaViewModel recreationAreaViewModel = ViewModelProviders.of(this,
-                new RecreationAreaViewModel.Factory((getAppContext()).getServiceLocator()))
+                new RecreationAreaViewModel.Factory(getAppContext().getServiceLocator()))
                 .get(RecreationAreaViewModel.class);
 
         recreationAreaViewModel.getRecreationArea().observe(getViewLifecycleOwner(), model -> {
@@ -262,7 +262,7 @@ public class CampgroundFragment extends BaseFragment {
         });
 
         campgroundViewModel = ViewModelProviders.of(this,
-            new CampgroundViewModel.Factory((getAppContext()).getServiceLocator(), campgroundFragmentArgs.getPoiId()))
+            new CampgroundViewModel.Factory(getAppContext().getServiceLocator(), campgroundFragmentArgs.getPoiId()))
                 .get(CampgroundViewModel.class);
         campgroundViewModel.getPoi().observe(getViewLifecycleOwner(), poiModels -> {
             if (poiModels == null) {
@@ -582,7 +582,7 @@ public class CampgroundFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        (getAppContext()).logScreenView(CampgroundFragment.class);
+        getAppContext().logScreenView(CampgroundFragment.class);
 
         // Before the first bind there is nothing to style the status bar for.
         if (poiModel != null) {

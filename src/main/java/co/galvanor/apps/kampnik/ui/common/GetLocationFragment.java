@@ -91,7 +91,7 @@ public class GetLocationFragment extends Fragment {
 				}
 
 
-				UserData userData = (UserData) services.getService(UserData.class);
+				UserData userData = services.getService(UserData.class);
 				if (userData == null) {
 					return;
 				}

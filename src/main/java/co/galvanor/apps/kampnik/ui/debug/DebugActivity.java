@@ -79,12 +79,12 @@ public class DebugActivity extends BaseActivity {
         findViewById(R.id.demoDataButton).setOnClickListener(v -> {
             // The service lookup returns an untyped value, so the cast fails if something other
             // than a UserDao is registered for that class.
-            UserDao userRepo = (UserDao)getAppContext().getServiceLocator().getService(UserDao.class);
+            UserDao userRepo = getAppContext().getServiceLocator().getService(UserDao.class);
             DemoData.install(userRepo);
             Toast.makeText(this, "Demo data installed", Toast.LENGTH_SHORT).show();
         });
         findViewById(R.id.wipeUserButton).setOnClickListener(v -> {
-            UserDao userRepo = (UserDao)getAppContext().getServiceLocator().getService(UserDao.class);
+            UserDao userRepo = getAppContext().getServiceLocator().getService(UserDao.class);
             userRepo.deleteUser();
             Toast.makeText(this, "User data deleted.", Toast.LENGTH_SHORT).show();
         });

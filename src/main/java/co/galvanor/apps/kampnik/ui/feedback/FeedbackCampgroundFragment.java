@@ -152,8 +152,8 @@ public class FeedbackCampgroundFragment extends BaseFragment {
             if (feedbackCampgroundFragmentArgs.getPoiId() == -1) {
                 // New entries start at the user's last device location, or the app default when
                 // none is stored.
-                DeviceLocation dLoc = ((UserData) getAppContext().getServiceLocator()
-                        .getService(UserData.class)).userDao().getUserSync().getDeviceLocation();
+                DeviceLocation dLoc = getAppContext().getServiceLocator()
+                        .getService(UserData.class).userDao().getUserSync().getDeviceLocation();
                 DeviceLocation defaultLocation = dLoc != null ? dLoc : LocationData.DEFAULT_LOCATION;
 
                 CampgroundModel campground = new CampgroundModel();

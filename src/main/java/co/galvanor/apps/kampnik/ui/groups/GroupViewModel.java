@@ -25,7 +25,7 @@ public class GroupViewModel extends BaseViewModel<List<CampgroundModel>> {
     public GroupViewModel(ServiceLocator serviceLocator, String groupID) {
         super(serviceLocator);
 
-        poiData = (PoiData) serviceLocator.getService(PoiData.class);
+        poiData = serviceLocator.getService(PoiData.class);
 
         this.groupID = groupID;
     }

@@ -86,7 +86,7 @@ public class HomeViewModel extends BaseViewModel<List<CampgroundModel>> {
     private HomeViewModel(ServiceLocator serviceLocator) {
         super(serviceLocator);
 
-        poiData = (PoiData) serviceLocator.getService(PoiData.class);
+        poiData = serviceLocator.getService(PoiData.class);
     }
 
     public static class Factory extends BaseViewModelFactory {

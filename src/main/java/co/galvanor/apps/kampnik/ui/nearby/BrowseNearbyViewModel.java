@@ -41,7 +41,7 @@ public class BrowseNearbyViewModel extends BaseViewModel<List<CampgroundModel>> 
     public BrowseNearbyViewModel(ServiceLocator locator) {
         super(locator);
 
-        poiData = (PoiData) locator.getService(PoiData.class);
+        poiData = locator.getService(PoiData.class);
     }
 
     @Override

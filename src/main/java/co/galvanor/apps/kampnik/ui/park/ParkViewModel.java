@@ -28,7 +28,7 @@ public class ParkViewModel extends BaseViewModel<NationalParkModel> {
 
     private ParkViewModel(ServiceLocator serviceLocator) {
         super(serviceLocator);
-        poiData = (PoiData) serviceLocator.getService(PoiData.class);
+        poiData = serviceLocator.getService(PoiData.class);
     }
 
     @Override

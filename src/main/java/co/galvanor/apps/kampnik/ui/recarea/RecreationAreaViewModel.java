@@ -33,7 +33,7 @@ public class RecreationAreaViewModel extends BaseViewModel<RecreationAreaModel> 
     public RecreationAreaViewModel(ServiceLocator serviceLocator) {
         super(serviceLocator);
 
-        poiData = (PoiData) serviceLocator.getService(PoiData.class);
+        poiData = serviceLocator.getService(PoiData.class);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SearchResultsViewModel extends BaseViewModel<List<CampgroundModel>>
 
     private SearchResultsViewModel(ServiceLocator serviceLocator) {
         super(serviceLocator);
-        poiData = (PoiData) serviceLocator.getService(PoiData.class);
+        poiData = serviceLocator.getService(PoiData.class);
     }
 
     public GeoPoint getCenter() {

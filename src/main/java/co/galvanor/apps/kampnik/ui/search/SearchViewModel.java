@@ -57,14 +57,14 @@ public class SearchViewModel extends BaseViewModel<List<SearchResultModel>> {
 
         poiModelMediatorLiveData = new MediatorLiveData<>();
 
-        locationData = (LocationData) serviceLocator.getService(LocationData.class);
+        locationData = serviceLocator.getService(LocationData.class);
         // Fails at construction rather than at first query if a required service is not
         // registered.
         if (locationData == null) {
             throw new IllegalArgumentException("Location data not found");
         }
 
-        poiData = (PoiData) serviceLocator.getService(PoiData.class);
+        poiData = serviceLocator.getService(PoiData.class);
         if (poiData == null) {
             throw new IllegalArgumentException("Poi data not found");
         }
