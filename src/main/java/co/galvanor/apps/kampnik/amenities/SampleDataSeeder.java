@@ -1,5 +1,7 @@
 package co.galvanor.apps.kampnik.amenities;
 
+import co.galvanor.apps.kampnik.data.DemoData;
+
 /**
  * Populates sample bookmarks and groups.
  */
@@ -8,21 +10,21 @@ public class SampleDataSeeder {
     public static void seed(PoiManager poiStore) {
         // These POIs are unbookmarked first so that running the seeder again leaves the same
         // bookmark set.
-        poiStore.removeFavorite(107921);
-        poiStore.removeFavorite(105835);
-        poiStore.removeFavorite(104183);
-        poiStore.removeFavorite(208709);
-        poiStore.removeFavorite(221470);
-        poiStore.removeFavorite(223898);
+        poiStore.removeFavorite(DemoData.CAMP_MOWICH);
+        poiStore.removeFavorite(DemoData.CAMP_UPPERPINES);
+        poiStore.removeFavorite(DemoData.CAMP_HAAGCOVE);
+        poiStore.removeFavorite(DemoData.TOWN_EUGENE);
+        poiStore.removeFavorite(DemoData.TOWN_CRATERLAKE);
+        poiStore.removeFavorite(DemoData.TOWN_SEATTLE);
 
         // Bookmark some POIs
-        poiStore.addFavorite(107921);
-        poiStore.addFavorite(105835);
-        poiStore.addFavorite(104183);
-        poiStore.addFavorite(105523);
-        poiStore.addFavorite(105464);
-        poiStore.addFavorite(105474);
-        poiStore.addFavorite(113612);
+        poiStore.addFavorite(DemoData.CAMP_MOWICH);
+        poiStore.addFavorite(DemoData.CAMP_UPPERPINES);
+        poiStore.addFavorite(DemoData.CAMP_HAAGCOVE);
+        poiStore.addFavorite(DemoData.CAMP_HUNTSVILLE);
+        poiStore.addFavorite(DemoData.CAMP_CAGLE);
+        poiStore.addFavorite(DemoData.CAMP_CHISOSBASIN);
+        poiStore.addFavorite(DemoData.CAMP_LOSTCREEK);
 
         // Create groups
         poiStore.createGroup("Bucket List");
@@ -33,21 +35,21 @@ public class SampleDataSeeder {
         poiStore.createGroup("Texas");
 
         // Add POIs to groups for sample
-        poiStore.addToGroup(107921, "Bucket List");
-        poiStore.addToGroup(105835, "Bucket List");
+        poiStore.addToGroup(DemoData.CAMP_MOWICH, "Bucket List");
+        poiStore.addToGroup(DemoData.CAMP_UPPERPINES, "Bucket List");
 
-        poiStore.addToGroup(105835, "Summer 2015");
-        poiStore.addToGroup(105474, "Summer 2015");
-        poiStore.addToGroup(113612, "Summer 2015");
-        poiStore.addToGroup(105464, "Summer 2015");
-        poiStore.addToGroup(104183, "Summer 2015");
+        poiStore.addToGroup(DemoData.CAMP_UPPERPINES, "Summer 2015");
+        poiStore.addToGroup(DemoData.CAMP_CHISOSBASIN, "Summer 2015");
+        poiStore.addToGroup(DemoData.CAMP_LOSTCREEK, "Summer 2015");
+        poiStore.addToGroup(DemoData.CAMP_CAGLE, "Summer 2015");
+        poiStore.addToGroup(DemoData.CAMP_HAAGCOVE, "Summer 2015");
 
 
-        poiStore.addToGroup(105835, "California");
-        poiStore.addToGroup(107921, "Washington");
-        poiStore.addToGroup(105835, "Washington");
-        poiStore.addToGroup(105523, "Texas");
-        poiStore.addToGroup(105464, "Texas");
+        poiStore.addToGroup(DemoData.CAMP_UPPERPINES, "California");
+        poiStore.addToGroup(DemoData.CAMP_MOWICH, "Washington");
+        poiStore.addToGroup(DemoData.CAMP_UPPERPINES, "Washington");
+        poiStore.addToGroup(DemoData.CAMP_HUNTSVILLE, "Texas");
+        poiStore.addToGroup(DemoData.CAMP_CAGLE, "Texas");
 
     }
 }

@@ -727,9 +727,9 @@ public class CampgroundFragment extends BaseFragment {
         // When this check is true the account screen opens first, and the edit is retried from
         // onActivityResult on success.
         if (getAppContext().isUserAnonymous()) {
-            // Request code 1000 is handled in onActivityResult
+            // REQUEST_ACCOUNT is handled in onActivityResult
             AccountActivity.startActivityForResult(this,
-                    1000, CONTEXT_CODE_REPORT);
+                    AccountActivity.REQUEST_ACCOUNT, CONTEXT_CODE_REPORT);
         } else {
             FeedbackCampgroundFragmentArgs feedbackCampgroundFragmentArgs = new FeedbackCampgroundFragmentArgs.Builder()
                     .setPoiId(poiModel.getId())
@@ -746,7 +746,7 @@ public class CampgroundFragment extends BaseFragment {
         // it was.
         if (resultCode == Activity.RESULT_OK) {
             switch(requestCode) {
-                case 1000: {
+                case AccountActivity.REQUEST_ACCOUNT: {
                     // Retry the edit once the account step has completed
                     onEditClick();
                 }

@@ -49,9 +49,9 @@ public class DebugActivity extends BaseActivity {
             finish();
         });
         findViewById(R.id.accountButton).setOnClickListener(v -> {
-            // The request code 1000 and the value 2000 only matter to whoever reads the result;
+            // The request code and the value 2000 only matter to whoever reads the result;
             // this activity finishes at once and never receives it.
-            AccountActivity.startActivityForResult(DebugActivity.this, 1000, 2000, R.navigation.account_setup);
+            AccountActivity.startActivityForResult(DebugActivity.this, AccountActivity.REQUEST_ACCOUNT, 2000, R.navigation.account_setup);
             finish();
         });
         findViewById(R.id.resetDbVersionButton).setOnClickListener(v -> {

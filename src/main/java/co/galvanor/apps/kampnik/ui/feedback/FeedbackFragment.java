@@ -48,7 +48,7 @@ public class FeedbackFragment extends BasePreferenceFragment {
             // When this check is true, the account screen is shown first and navigation resumes
             // from its result; otherwise submission opens directly.
             if (getAppContext().isUserAnonymous()) {
-                AccountActivity.startActivityForResult(this, 1000, CONTEXT_CODE_SUBMIT);
+                AccountActivity.startActivityForResult(this, AccountActivity.REQUEST_ACCOUNT, CONTEXT_CODE_SUBMIT);
             } else {
                 // A POI id of -1 opens the campground form with no existing campground selected.
                 final FeedbackCampgroundFragmentArgs args = new FeedbackCampgroundFragmentArgs.Builder().setPoiId(-1).build();
@@ -68,11 +68,11 @@ public class FeedbackFragment extends BasePreferenceFragment {
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
-        // Request 1000 matches the account screen launch above; a canceled result keeps the user
+        // REQUEST_ACCOUNT matches the account screen launch above; a canceled result keeps the user
         // on this screen.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AccountActivity.REQUEST_ACCOUNT) {
             // A missing extra gives -1, which matches neither code, so nothing happens.
-            final int contextCode = data.getIntExtra("co.galvanor.apps.kampnik.extras.context_code", -1);
+            final int contextCode = data.getIntExtra(AccountActivity.EXTRA_CONTEXT_CODE, -1);
             if (contextCode == CONTEXT_CODE_COMMENT) {
                 Navigation.findNavController(getActivity(), R.id.navHostFragment)
                         .navigate(R.id.action_feedbackFragment_to_feedbackCommentFragment);
