@@ -20,7 +20,7 @@ import co.galvanor.apps.kampnik.data.model.RegistrationModel.RegistrationError;
 import co.galvanor.apps.kampnik.data.model.RegistrationModel;
 import kampnik.backend.KampnikServer;
 
-/** J17's rules: each answer of the back end maps to the RegistrationError the screens show. */
+/** The registration rules: each answer of the back end maps to the RegistrationError the screens show. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationErrorTest {
 

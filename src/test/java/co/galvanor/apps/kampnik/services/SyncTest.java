@@ -29,7 +29,7 @@ import co.galvanor.apps.kampnik.data.sync.ChangeLog;
 import co.galvanor.apps.kampnik.data.sync.ContactLog;
 import kampnik.backend.KampnikServer;
 
-/** J23: SyncWorker, run by WorkManager, uploads a signed-in user's list changes and reports. */
+/** SyncWorker, run by WorkManager, uploads a signed-in user's list changes and reports. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 

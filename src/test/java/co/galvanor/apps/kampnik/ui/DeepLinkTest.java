@@ -20,7 +20,7 @@ import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.home.HomeFragment;
 import co.galvanor.apps.kampnik.ui.welcome.WelcomeActivity;
 
-/** J25: a link to https://campsite-guide.example/?campground=id. */
+/** A link to https://campsite-guide.example/?campground=id. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

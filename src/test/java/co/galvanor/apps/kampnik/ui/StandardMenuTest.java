@@ -22,7 +22,7 @@ import co.galvanor.apps.kampnik.ui.feedback.FeedbackHostFragment;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.settings.SettingsHostFragment;
 
-/** J24: the standard menu of the screens (BaseFragment.onOptionsItemSelected). */
+/** The standard menu of the screens (BaseFragment.onOptionsItemSelected). */
 @RunWith(RobolectricTestRunner.class)
 public class StandardMenuTest {
 

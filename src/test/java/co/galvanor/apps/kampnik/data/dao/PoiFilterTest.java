@@ -24,7 +24,7 @@ import co.galvanor.apps.kampnik.data.location.GeoBounds;
 import co.galvanor.apps.kampnik.data.location.GeoPoint;
 import co.galvanor.apps.kampnik.data.model.CampgroundModel;
 
-/** J4, J5: the map's bounds and centre queries and the filter rules, on the sample database. */
+/** The map's bounds and centre queries and the filter rules, on the sample database. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiFilterTest {
 

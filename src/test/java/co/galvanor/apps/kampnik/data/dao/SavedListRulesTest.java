@@ -27,7 +27,7 @@ import co.galvanor.apps.kampnik.data.model.GroupsModel;
 import co.galvanor.apps.kampnik.data.model.ProfileModel;
 import co.galvanor.apps.kampnik.data.sync.ChangeLog;
 
-/** J14/J15: the saved-list rules of UserLocalDao, kept in the preferences. */
+/** The saved-list rules of UserLocalDao, kept in the preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedListRulesTest {
 

@@ -20,7 +20,7 @@ import co.galvanor.apps.kampnik.TestDevice;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.settings.SettingsFragment;
 
-/** J20: the About screen, reached from settings. */
+/** The About screen, reached from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

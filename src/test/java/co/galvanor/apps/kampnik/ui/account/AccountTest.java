@@ -29,7 +29,7 @@ import co.galvanor.apps.kampnik.ui.feedback.FeedbackFragment;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import kampnik.backend.KampnikServer;
 
-/** J17: the account screens against the back end's stand-in, and their result to the caller. */
+/** The account screens against the back end's stand-in, and their result to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

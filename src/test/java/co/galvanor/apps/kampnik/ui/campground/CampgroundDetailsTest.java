@@ -26,7 +26,7 @@ import co.galvanor.apps.kampnik.ui.groups.GroupPickerFragment;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.nearby.BrowseNearbyFragment;
 
-/** J8: a campground's details, opened as the map card opens them, and their actions. */
+/** A campground's details, opened as the map card opens them, and their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class CampgroundDetailsTest {
 

@@ -36,7 +36,7 @@ import co.galvanor.apps.kampnik.ui.home.HomeFragment;
 import co.galvanor.apps.kampnik.ui.welcome.GetLocationActivity;
 import co.galvanor.apps.kampnik.ui.welcome.WelcomeActivity;
 
-/** J26: the debug screen, opened from the home screen's menu. */
+/** The debug screen, opened from the home screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugTest {
 

@@ -22,7 +22,7 @@ import co.galvanor.apps.kampnik.TestDevice;
 import co.galvanor.apps.kampnik.ui.account.AccountActivity;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 
-/** J21: the feedback hub, reached from the standard menu (the signed-in report: ReportCampgroundTest). */
+/** The feedback hub, reached from the standard menu (the signed-in report: ReportCampgroundTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

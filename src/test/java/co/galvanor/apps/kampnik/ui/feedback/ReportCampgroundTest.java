@@ -35,7 +35,7 @@ import co.galvanor.apps.kampnik.ui.campground.CampgroundFragmentArgs;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.search.SearchLocationFragment;
 
-/** J22: a signed-in user reports a new campground or corrects one. */
+/** A signed-in user reports a new campground or corrects one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCampgroundTest {
 

@@ -38,7 +38,7 @@ import co.galvanor.apps.kampnik.ui.campground.CampgroundFragmentArgs;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.search.SearchFragment;
 
-/** J14, J15: saving a campground to lists; browsing, editing, sharing and mapping the lists. */
+/** Saving a campground to lists; browsing, editing, sharing and mapping the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedListsTest {
 

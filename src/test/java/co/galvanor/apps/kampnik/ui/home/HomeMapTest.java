@@ -33,7 +33,7 @@ import co.galvanor.apps.kampnik.data.location.GeoPoint;
 import co.galvanor.apps.kampnik.ui.campground.CampgroundFragmentArgs;
 import co.galvanor.apps.kampnik.ui.common.maps.DefaultIconGenerator;
 
-/** J4 (home map: markers, clusters, card, camera, layers, list, back) and J6 (legend). */
+/** The home map (markers, clusters, card, camera, layers, list, back) and its legend. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMapTest {
 

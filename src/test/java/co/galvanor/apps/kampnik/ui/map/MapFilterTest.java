@@ -22,7 +22,7 @@ import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.home.HomeFragment;
 import co.galvanor.apps.kampnik.ui.home.HomeMapTest;
 
-/** J5: the filter screen returns its filter to the home map, whose markers and list follow it. */
+/** The filter screen returns its filter to the home map, whose markers and list follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapFilterTest {
 

@@ -19,7 +19,7 @@ import co.galvanor.apps.kampnik.TestDevice;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.home.HomeMapTest;
 
-/** J10: browse nearby shows the campgrounds around the given point on its map and list. */
+/** Browse nearby shows the campgrounds around the given point on its map and list. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseNearbyTest {
 

@@ -17,7 +17,7 @@ import co.galvanor.apps.kampnik.TestDevice;
 import co.galvanor.apps.kampnik.ui.campground.CampgroundDetailsTest;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 
-/** J12: the national park screen and its hours, destinations of the graph reached by id. */
+/** The national park screen and its hours, destinations of the graph reached by id. */
 @RunWith(RobolectricTestRunner.class)
 public class NationalParkTest {
 

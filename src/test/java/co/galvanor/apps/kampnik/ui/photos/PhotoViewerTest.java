@@ -17,7 +17,7 @@ import co.galvanor.apps.kampnik.ui.campground.CampgroundDetailsTest;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.park.NationalParkTest;
 
-/** J13: the photo viewer opens at the tapped photo and pages through the others. */
+/** The photo viewer opens at the tapped photo and pages through the others. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewerTest {
 

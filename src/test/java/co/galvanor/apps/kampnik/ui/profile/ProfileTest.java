@@ -27,7 +27,7 @@ import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.welcome.WelcomeActivity;
 import kampnik.backend.KampnikServer;
 
-/** J18: the profile of a signed-in user, and signing out. */
+/** The profile of a signed-in user, and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

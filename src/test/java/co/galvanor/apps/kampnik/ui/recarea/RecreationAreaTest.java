@@ -14,7 +14,7 @@ import co.galvanor.apps.kampnik.ui.campground.CampgroundDetailsTest;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 import co.galvanor.apps.kampnik.ui.photos.PhotoViewerActivityArgs;
 
-/** J11: the parent recreation area, opened from a campground's park card. */
+/** The parent recreation area, opened from a campground's park card. */
 @RunWith(RobolectricTestRunner.class)
 public class RecreationAreaTest {
 

@@ -26,7 +26,7 @@ import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/** J16: the campgrounds nearest the device or a chosen place. */
+/** The campgrounds nearest the device or a chosen place. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbySearchTest {
 

@@ -42,7 +42,7 @@ import co.galvanor.apps.kampnik.ui.home.HomeFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-/** J7: search places and campgrounds by name, with history and voice input. */
+/** Search places and campgrounds by name, with history and voice input. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

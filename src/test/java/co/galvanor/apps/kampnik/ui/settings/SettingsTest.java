@@ -32,7 +32,7 @@ import co.galvanor.apps.kampnik.ui.campground.CampgroundFragmentArgs;
 import co.galvanor.apps.kampnik.ui.feedback.FeedbackHostFragment;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 
-/** J19: the settings screen, reached from the standard menu. */
+/** The settings screen, reached from the standard menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -16,7 +16,7 @@ import co.galvanor.apps.kampnik.TestDevice;
 import co.galvanor.apps.kampnik.ui.campground.CampgroundDetailsTest;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 
-/** J9: the weather card of a campground with a weather station. */
+/** The weather card of a campground with a weather station. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCardTest {
 

@@ -27,7 +27,7 @@ import co.galvanor.apps.kampnik.data.location.DeviceLocation;
 import co.galvanor.apps.kampnik.ui.gpinstall.GooglePlayServicesInstallActivity;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
 
-/** J1-J3: the first run installs the data, the Play services check, the location permission. */
+/** The first run installs the data, the Play services check, the location permission. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
