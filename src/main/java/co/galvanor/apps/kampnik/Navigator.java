@@ -82,7 +82,7 @@ public class Navigator {
         intent.putExtra("co.galvanor.apps.kampnik.extras.campground", campground);
 
         // campground must be non-null; its email is what decides the type passed along.
-        int campType = CampUtils.getMarkerColorRes((Context) act, campground.getEmail());
+        int campType = CampUtils.getMarkerColorRes((Context) act, campground.getTypeCode());
         intent.putExtra("co.galvanor.apps.kampnik.extras.campground_type", campType);
 
         act.startActivity(intent);

@@ -12,19 +12,19 @@ public class PoiDetails implements Parcelable {
 
     private int id;
     private String name;
-    private String postcode;
-    private String email;
+    private String abbreviation;
+    private String typeCode;
     private String hours;
     private String phone;
-    private String website;
-    private String imageUrl;
+    private String state;
+    private String amenities;
     private String logo;
     private int count;
-    private String notes;
-    private int priority;
+    private String season;
+    private int elevation;
     private double lat;
     private double lon;
-    private int status;
+    private int sites;
     private double score;
     private String description;
     private String wiki;
@@ -33,8 +33,8 @@ public class PoiDetails implements Parcelable {
     private String source;
     private ArrayList<PoiLink> photos;
     private ArrayList<PoiContact> reviews;
-    private int rating;
-    private boolean verified;
+    private int markerColor;
+    private boolean favorite;
     private int level;
 
     public PoiDetails() {
@@ -43,42 +43,42 @@ public class PoiDetails implements Parcelable {
     protected PoiDetails(Parcel in) {
         id = in.readInt();
         name = in.readString();
-        postcode = in.readString();
-        email = in.readString();
-        website = in.readString();
-        imageUrl = in.readString();
-        notes = in.readString();
-        priority = in.readInt();
+        abbreviation = in.readString();
+        typeCode = in.readString();
+        state = in.readString();
+        amenities = in.readString();
+        season = in.readString();
+        elevation = in.readInt();
         lat = in.readDouble();
         lon = in.readDouble();
-        status = in.readInt();
+        sites = in.readInt();
         description = in.readString();
         street = in.readString();
         city = in.readString();
         source = in.readString();
-        rating = in.readInt();
-        verified = in.readInt() != 0;
+        markerColor = in.readInt();
+        favorite = in.readInt() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(name);
-        dest.writeString(postcode);
-        dest.writeString(email);
-        dest.writeString(website);
-        dest.writeString(imageUrl);
-        dest.writeString(notes);
-        dest.writeInt(priority);
+        dest.writeString(abbreviation);
+        dest.writeString(typeCode);
+        dest.writeString(state);
+        dest.writeString(amenities);
+        dest.writeString(season);
+        dest.writeInt(elevation);
         dest.writeDouble(lat);
         dest.writeDouble(lon);
-        dest.writeInt(status);
+        dest.writeInt(sites);
         dest.writeString(description);
         dest.writeString(street);
         dest.writeString(city);
         dest.writeString(source);
-        dest.writeInt(rating);
-        dest.writeInt(verified ? 1 : 0);
+        dest.writeInt(markerColor);
+        dest.writeInt(favorite ? 1 : 0);
     }
 
     @Override
@@ -117,23 +117,23 @@ public class PoiDetails implements Parcelable {
     /**
      * The abbreviation shown on the campground's marker.
      */
-    public String getPostcode() {
-        return postcode;
+    public String getAbbreviation() {
+        return abbreviation;
     }
 
-    public void setPostcode(String postcode) {
-        this.postcode = postcode;
+    public void setAbbreviation(String abbreviation) {
+        this.abbreviation = abbreviation;
     }
 
     /**
      * The campground type code, e.g. "NF".
      */
-    public String getEmail() {
-        return email;
+    public String getTypeCode() {
+        return typeCode;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setTypeCode(String typeCode) {
+        this.typeCode = typeCode;
     }
 
     public void setHours(String hours) {
@@ -147,23 +147,23 @@ public class PoiDetails implements Parcelable {
     /**
      * The state name.
      */
-    public String getWebsite() {
-        return website;
+    public String getState() {
+        return state;
     }
 
-    public void setWebsite(String website) {
-        this.website = website;
+    public void setState(String state) {
+        this.state = state;
     }
 
     /**
      * The amenity codes, e.g. "dum=Y,hoo=WE,toi=PT".
      */
-    public String getImageUrl() {
-        return imageUrl;
+    public String getAmenities() {
+        return amenities;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setAmenities(String amenities) {
+        this.amenities = amenities;
     }
 
     public void setLogo(String logo) {
@@ -177,23 +177,23 @@ public class PoiDetails implements Parcelable {
     /**
      * The season.
      */
-    public String getNotes() {
-        return notes;
+    public String getSeason() {
+        return season;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setSeason(String season) {
+        this.season = season;
     }
 
     /**
      * The elevation in feet.
      */
-    public int getPriority() {
-        return priority;
+    public int getElevation() {
+        return elevation;
     }
 
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setElevation(int elevation) {
+        this.elevation = elevation;
     }
 
     public double getLat() {
@@ -215,12 +215,12 @@ public class PoiDetails implements Parcelable {
     /**
      * The number of sites.
      */
-    public int getStatus() {
-        return status;
+    public int getSites() {
+        return sites;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setSites(int sites) {
+        this.sites = sites;
     }
 
     public void setScore(double score) {
@@ -274,23 +274,23 @@ public class PoiDetails implements Parcelable {
     /**
      * The marker colour of the campground's type.
      */
-    public int getRating() {
-        return rating;
+    public int getMarkerColor() {
+        return markerColor;
     }
 
-    public void setRating(int rating) {
-        this.rating = rating;
+    public void setMarkerColor(int markerColor) {
+        this.markerColor = markerColor;
     }
 
     /**
      * True when the campground is a favorite.
      */
-    public boolean isVerified() {
-        return verified;
+    public boolean isFavorite() {
+        return favorite;
     }
 
-    public void setVerified(boolean verified) {
-        this.verified = verified;
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
     }
 
     public void setLevel(int level) {

@@ -769,35 +769,35 @@ public class PoiManager {
     PoiDetails details = new PoiDetails();
     details.setId(cursor.getInt(8));
     details.setName(cursor.getString(11));
-    details.setPostcode(cursor.getString(1));
-    details.setEmail(cursor.getString(22));
+    details.setAbbreviation(cursor.getString(1));
+    details.setTypeCode(cursor.getString(22));
     details.setHours(cursor.getString(23));
     details.setPhone(cursor.getString(17));
-    details.setWebsite(cursor.getString(18));
-    details.setImageUrl(cursor.getString(2));
+    details.setState(cursor.getString(18));
+    details.setAmenities(cursor.getString(2));
     String logo = cursor.getString(3);
     logo = CampUtils.toTitleCaseSafe(logo);
     details.setLogo(logo);
     details.setCount(cursor.getInt(25));
-    details.setNotes(cursor.getString(15));
-    details.setPriority(cursor.getInt(7));
+    details.setSeason(cursor.getString(15));
+    details.setElevation(cursor.getInt(7));
     details.setLat(cursor.getDouble(9));
     details.setLon(cursor.getDouble(10));
-    details.setStatus(cursor.getInt(16));
+    details.setSites(cursor.getInt(16));
     details.setScore(cursor.getDouble(26));
 
-    // Fix the case of the notes
-    String notes = details.getNotes();
-    if (!TextUtils.isEmpty(notes)) {
-      notes = CampUtils.toTitleCase(notes);
-      details.setNotes(notes);
+    // Fix the case of the season
+    String season = details.getSeason();
+    if (!TextUtils.isEmpty(season)) {
+      season = CampUtils.toTitleCase(season);
+      details.setSeason(season);
     }
 
     // Update source to say available sites
-    if (details.getStatus() > 0) {
-      // For example, a status of 12 sets the source to "12 Sites". A status of 0 or below leaves
+    if (details.getSites() > 0) {
+      // For example, 12 sites set the source to "12 Sites". A count of 0 or below leaves
       // the source unchanged.
-      details.setSource(String.format(Locale.US, "%d Sites", details.getStatus()));
+      details.setSource(String.format(Locale.US, "%d Sites", details.getSites()));
     }
 
     String region = cursor.getString(5);
@@ -818,12 +818,12 @@ public class PoiManager {
     details.setCity(CampUtils.getAfterDash(details.getName(), details.getDescription(), region));
 
     // Land code used to build the links
-    final String landCode = details.getEmail();
+    final String landCode = details.getTypeCode();
     WebLinks.LandCode currentCode = WebLinks.parseLandCode(landCode);
     final String placeName = details.getName();
 
     ArrayList<PoiLink> photos = new ArrayList<>();
-    String website = WebLinks.buildSearchQuery(currentCode, placeName, region, wiki, details.getWebsite());
+    String website = WebLinks.buildSearchQuery(currentCode, placeName, region, wiki, details.getState());
     if (!TextUtils.isEmpty(website)) {
       PoiLink photo = new PoiLink();
       photo.setTitle("Find campground website");
@@ -832,8 +832,8 @@ public class PoiManager {
       photo.setUrl(website);
       photos.add(photo);
     }
-    if (CampUtils.isForestType(details.getEmail())) {
-      String forecastUrl = WebLinks.buildForecastUrl(county, city, details.getStatus());
+    if (CampUtils.isForestType(details.getTypeCode())) {
+      String forecastUrl = WebLinks.buildForecastUrl(county, city, details.getSites());
       if (!TextUtils.isEmpty(forecastUrl)) {
         PoiLink photo = new PoiLink();
         photo.setTitle("Find forest website");
@@ -845,10 +845,10 @@ public class PoiManager {
     }
 
     // Add reservation link unless the poi is marked as not reservable
-    if (TextUtils.isEmpty(details.getImageUrl()) || !details.getImageUrl().contains("res=NR")) {
+    if (TextUtils.isEmpty(details.getAmenities()) || !details.getAmenities().contains("res=NR")) {
       final String bookingId = cursor.getString(24);
       boolean isBookable = cursor.getInt(12) == 1;
-      String resRul = WebLinks.buildBookingUrl(currentCode, details.getCity(), details.getWebsite(), bookingId, isBookable);
+      String resRul = WebLinks.buildBookingUrl(currentCode, details.getCity(), details.getState(), bookingId, isBookable);
       if (!TextUtils.isEmpty(resRul)) {
         PoiLink photo = new PoiLink();
         photo.setTitle("Find reservation website");
@@ -882,7 +882,7 @@ public class PoiManager {
 
 
     // Reservation numbers are skipped when the poi is marked as not reservable
-    if (TextUtils.isEmpty(details.getImageUrl()) || !details.getImageUrl().contains("res=NR")) {
+    if (TextUtils.isEmpty(details.getAmenities()) || !details.getAmenities().contains("res=NR")) {
       String reservations = cursor.getString(13);
       for (String item : CampUtils.splitList(reservations)) {
         PoiContact contact = new PoiContact();
@@ -894,10 +894,10 @@ public class PoiManager {
       }
     }
     details.setReviews(list);
-    details.setRating(CampUtils.getMarkerColor(context, details.getEmail()));
+    details.setMarkerColor(CampUtils.getMarkerColor(context, details.getTypeCode()));
 
     // Favorite
-    details.setVerified(isFavorite(details.getId()));
+    details.setFavorite(isFavorite(details.getId()));
     // Level is the number of groups containing this poi.
     details.setLevel(getGroupsContaining(details.getId()).size());
     return details;

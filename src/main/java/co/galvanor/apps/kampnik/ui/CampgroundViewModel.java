@@ -48,10 +48,10 @@ public class CampgroundViewModel extends android.a.a_2 {
     public CampgroundViewModel(Context context, PoiDetails poiDetails) {
         id = poiDetails.getId();
         name = poiDetails.getStreet();
-        code = Integer.toString(poiDetails.getPriority());
+        code = Integer.toString(poiDetails.getElevation());
         description = poiDetails.getDescription();
         url = poiDetails.getLogo();
-        size = Integer.toString(poiDetails.getStatus());
+        size = Integer.toString(poiDetails.getSites());
 
         parseAmenities(context, poiDetails);
         parseSeasonDates(poiDetails);
@@ -66,15 +66,15 @@ public class CampgroundViewModel extends android.a.a_2 {
                 Arrays.asList("jan", "feb", "mar", "apr", "may", "jun",
                         "jul", "aug", "sep", "oct", "nov", "dec");
 
-        if (TextUtils.isEmpty(poiDetails.getNotes())) {
+        if (TextUtils.isEmpty(poiDetails.getSeason())) {
             seasonType = 0;
         }
-        else if (poiDetails.getNotes().toLowerCase().contains("year")) {
+        else if (poiDetails.getSeason().toLowerCase().contains("year")) {
             seasonType = 1;
         }
-        else if (poiDetails.getNotes().toLowerCase().contains("-")) {
+        else if (poiDetails.getSeason().toLowerCase().contains("-")) {
             seasonType = 2;
-            String[] parts = poiDetails.getNotes().toLowerCase().split("-");
+            String[] parts = poiDetails.getSeason().toLowerCase().split("-");
             // Takes the last three characters of each side, so a side shorter than three
             // characters matches no month, and only the first two parts of the split are read.
             String startPart = parts.length > 0 ? parts[0].trim() : "";
@@ -95,13 +95,13 @@ public class CampgroundViewModel extends android.a.a_2 {
      * "=" are skipped.
      */
     private void parseAmenities(Context context, PoiDetails poiDetails) {
-        String imageUrl = poiDetails.getImageUrl();
+        String amenityCodes = poiDetails.getAmenities();
 
-        if (TextUtils.isEmpty(imageUrl)) {
+        if (TextUtils.isEmpty(amenityCodes)) {
             return;
         }
 
-        String[] amenityGroups = imageUrl.split(",");
+        String[] amenityGroups = amenityCodes.split(",");
 
         for (String amenityGroup : amenityGroups) {
             if (TextUtils.isEmpty(amenityGroup)) {

@@ -115,7 +115,7 @@ public class DetailActivity extends BaseActivity {
                             13.0f));
 
                     BitmapDrawable icon = MarkerIcons.getLabeledMarker(DetailActivity.this,
-                            campground.getRating(), campground.getPostcode(), 1);
+                            campground.getMarkerColor(), campground.getAbbreviation(), 1);
 
                     // Anchor (0.5, 0.75) puts the point three quarters of the way down the icon
                     // instead of at its bottom edge.
@@ -123,7 +123,7 @@ public class DetailActivity extends BaseActivity {
                             .position(new LatLng(campground.getLat(), campground.getLon()))
                             .anchor(0.5f, 0.75f)
                             .flat(true)
-                            .icon(BitmapDescriptorFactory.fromBitmap(icon.getBitmap()))).setTitle(campground.getPostcode());
+                            .icon(BitmapDescriptorFactory.fromBitmap(icon.getBitmap()))).setTitle(campground.getAbbreviation());
 
                     // A tap anywhere on the preview opens the full map centred on this campground.
                     googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {

@@ -39,7 +39,7 @@ public class CampUtils {
 	private CampUtils() {}
 	
 	public static String formatLocationLine(final PoiDetails details) {
-		return joinWithComma(details.getCity(), details.getWebsite());
+		return joinWithComma(details.getCity(), details.getState());
 	}
 
 	/**
@@ -51,14 +51,14 @@ public class CampUtils {
 		if (!TextUtils.isEmpty(details.getSource())) {
 			label += details.getSource();
 		}
-		if (!TextUtils.isEmpty(details.getNotes())) {
+		if (!TextUtils.isEmpty(details.getSeason())) {
 			if (label.length() > 0) {
 				label += " \u2022 ";
 			}
-			label += details.getNotes();
+			label += details.getSeason();
 		}
-		if (details.getPriority() > 0) {
-			String elevation = CampUtils.formatElevation(context.getDatabase().getDisplayUnits(), details.getPriority());
+		if (details.getElevation() > 0) {
+			String elevation = CampUtils.formatElevation(context.getDatabase().getDisplayUnits(), details.getElevation());
 			if (!TextUtils.isEmpty(elevation)) {
 				if (label.length() > 0) {
 					label += " \u2022 ";

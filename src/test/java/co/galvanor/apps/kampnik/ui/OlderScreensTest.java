@@ -42,7 +42,7 @@ public class OlderScreensTest {
         campground.setStreet("Haag Cove");
         campground.setLat(48.5953);
         campground.setLon(-118.1611);
-        campground.setEmail("NRA");
+        campground.setTypeCode("NRA");
         navigator.openDetail(about, campground);
         assertTrue(TestDevice.texts(open(about).getWindow().getDecorView()).contains("Haag Cove"));
 

@@ -68,11 +68,11 @@ public class CampgroundListAdapter extends BaseViewHolderAdapter<PoiDetails, Cam
      */
     public static class CampgroundComparator implements SectionedAdapter.SectionComparator {
         public int compare(Object a, Object b) {
-            return ((PoiDetails) a).getWebsite().compareTo(((PoiDetails) b).getWebsite());
+            return ((PoiDetails) a).getState().compareTo(((PoiDetails) b).getState());
         }
 
         public String getSection(int position, Object a, Object b) {
-            return ((PoiDetails) a).getWebsite();
+            return ((PoiDetails) a).getState();
         }
     }
 }

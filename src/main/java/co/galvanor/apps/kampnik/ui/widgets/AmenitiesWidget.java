@@ -68,7 +68,7 @@ public class AmenitiesWidget extends LinearLayout {
         }
 
         // Amenities are parsed from the image URL field of the campground.
-        ArrayList<Amenity> amenities = AmenityParser.parseAmenities(campground.getImageUrl());
+        ArrayList<Amenity> amenities = AmenityParser.parseAmenities(campground.getAmenities());
 
         // Three passes over the same list keep the status groups in this order; within a group,
         // parse order is kept.

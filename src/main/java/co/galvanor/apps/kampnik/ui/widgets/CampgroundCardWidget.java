@@ -81,7 +81,7 @@ public class CampgroundCardWidget extends LinearLayout {
             subtitle1View.setText(CampUtils.formatLocationLine(this.campground));
             subtitle2View.setText(CampUtils.formatCampgroundLabel(appContext, this.campground));
             favoriteView.setVisibility(
-                    this.campground.isVerified() ? View.VISIBLE : View.GONE);
+                    this.campground.isFavorite() ? View.VISIBLE : View.GONE);
 
             Location location = appContext.getLocationTracker().getLastLocation();
             // Distance is set only with tracking on and a known fix; otherwise the earlier text
