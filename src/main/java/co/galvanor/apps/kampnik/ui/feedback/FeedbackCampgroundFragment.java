@@ -328,11 +328,10 @@ public class FeedbackCampgroundFragment extends BaseFragment {
         // Zoom 14 here, while updateLocationView uses 15.
         locationView.configurMap(campground, 14);
 
+        // The click handlers check the button of the view model's choice.
         if (feedbackCampgroundViewModel.isClosed()) {
-            stateClosedButton.setChecked(true);
             onStateClosedClick();
         } else {
-            stateOpenButton.setChecked(true);
             onStateOpenClick();
         }
 
