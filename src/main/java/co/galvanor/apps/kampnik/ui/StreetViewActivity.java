@@ -55,9 +55,8 @@ public class StreetViewActivity extends BaseActivity implements OnStreetViewPano
             // Track the radius across configuration changes.
             searchRadius = savedInstanceState.getInt("co.galvanor.apps.kampnik.extras.search_radius");
             if (searchRadius > 3000) {
-                // notFoundView has not been looked up yet at this point, so this branch meets a
-                // null field; the lookups below must come before any use of it.
-                notFoundView.setVisibility(View.VISIBLE);
+                // notFoundView is looked up below, so the view is found here by its id.
+                findViewById(R.id.streetview_notfound).setVisibility(View.VISIBLE);
             }
         }
 

@@ -14,6 +14,7 @@ import co.galvanor.apps.kampnik.ui.common.ItemPaddingDecoration;
 import co.galvanor.apps.kampnik.ui.common.ViewUtils;
 import co.galvanor.apps.kampnik.ui.photos.PhotoAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,10 +90,11 @@ public class PhotoGalleryView extends FrameLayout {
         }
 
         if (showMore) {
-            // The "more" entry is a PhotoModel with id "-1", added through the list passed in;
-            // that list must therefore accept add().
+            // The "more" entry is a PhotoModel with id "-1", added to a copy so the caller's list
+            // is left as it was.
             PhotoModel model = new PhotoModel();
             model.setId("-1");
+            items = new ArrayList<>(items);
             items.add(model);
         }
 

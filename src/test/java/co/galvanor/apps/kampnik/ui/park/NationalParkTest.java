@@ -9,13 +9,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import co.galvanor.apps.kampnik.R;
 import co.galvanor.apps.kampnik.TestDevice;
+import co.galvanor.apps.kampnik.data.model.PhotoModel;
 import co.galvanor.apps.kampnik.ui.campground.CampgroundDetailsTest;
 import co.galvanor.apps.kampnik.ui.home.HomeActivity;
+import co.galvanor.apps.kampnik.ui.views.PhotoGalleryView;
 
 /** The national park screen and its hours, destinations of the graph reached by id. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +52,17 @@ public class NationalParkTest {
         assertEquals(Arrays.asList("Hours", "Nisqually Entrance", "Open all year; chains may be required in winter.",
                 "Sunday", "All Day"), texts.subList(0, 5));
         assertEquals("Paradise Inn", texts.get(17));
+    }
+
+    /** The gallery adds its "more" entry without writing into the list it is given. */
+    @Test
+    public void galleryLeavesThePhotoListAsItWas() {
+        PhotoGalleryView gallery = new PhotoGalleryView(TestDevice.app());
+        gallery.setShowMore(true);
+        List<PhotoModel> photos = new ArrayList<>(Arrays.asList(new PhotoModel(), new PhotoModel()));
+        gallery.setItems(photos);
+        gallery.setItems(photos);
+        assertEquals(2, photos.size());
+        assertEquals(3, gallery.getItemCount());
     }
 }
